@@ -1,0 +1,34 @@
+package com.privanex.sheep;
+
+import com.google.android.gms.ads.AdListener;
+
+final class BannerAdListener extends AdListener {
+
+	private MainActivity activity;
+	
+	BannerAdListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void a() {
+		super.a();
+		this.activity.alertDialogShown = true;
+		MainActivity.onBannerLoaded(activity);
+	}
+
+	/**
+	 * On failure the promo scene takes over. If it does not exist yet, promoPending records the
+	 * failure.
+	 */
+	@Override
+	public final void onAdFailedToLoad(int error) {
+		this.activity.alertDialogShown = false;
+		
+		if (this.activity.promoScene != null) {
+			this.activity.promoScene.d();
+		} else {
+			this.activity.promoPending = true;					
+		}
+	}		
+}

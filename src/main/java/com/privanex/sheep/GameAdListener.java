@@ -1,0 +1,49 @@
+package com.privanex.sheep;
+
+import com.google.android.gms.ads.AdListener;
+
+final class GameAdListener extends AdListener {
+	
+	private MainActivity activity;
+	
+	GameAdListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void a() {			
+		this.activity.adShowing = true;
+		MainActivity.updateAdState(activity, true);
+	}
+
+	@Override
+	public final void b() {
+		this.activity.sceneCounter = 0;
+	}
+
+	/**
+	 * Builds a new interstitial request first. It then leaves the loading scene for the game only
+	 * if that scene is still current and the engine exists.
+	 */
+	@Override
+	public final void c() {
+		this.activity.buildInterstitialRequest();
+		if (activity.currentSceneName.equals("loadingInGameScene") && this.activity.mEngine != null) {
+			this.activity.showGameScene();
+		}
+		this.activity.sceneCounter = 0;
+	}
+
+	/**
+	 * After a load failure, a() runs again only when the ad exists, its field c is false and f()
+	 * returns false.
+	 */
+	@Override
+	public final void onAdFailedToLoad(int errorCode) {
+		if (this.activity.interstitialAd != null) {
+			if (!this.activity.interstitialAd.c && !this.activity.interstitialAd.f()) {
+				this.activity.interstitialAd.a();
+			}
+		}
+	}
+}

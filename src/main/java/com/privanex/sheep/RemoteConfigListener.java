@@ -1,0 +1,75 @@
+package com.privanex.sheep;
+
+/**
+ * Applies remote values to the activity, and only when task.b() is true.
+ */
+final class RemoteConfigListener implements com.google.android.gms.d.c {
+    private RemoteConfigThread owner;
+    
+    RemoteConfigListener(RemoteConfigThread owner){
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void a(com.google.android.gms.d.h task) {
+        if(task.b()){
+            try{
+                owner.activity.remoteConfig.a();
+            
+                String maxRating = owner.activity.remoteConfig.a("max_ad_content_rating");
+                // The ad rating is left alone at consentMode 3 or higher. Any value other than G,
+                // PG, T or MA is ignored.
+                if(owner.activity.consentMode < 3){
+                    switch (maxRating) {
+                        case "G":
+                            owner.activity.maxAdContentRating = "G"; break;
+                        case "PG":
+                            owner.activity.maxAdContentRating = "PG"; break;
+                        case "T":
+                            owner.activity.maxAdContentRating = "T"; break;
+                        case "MA":
+                            owner.activity.maxAdContentRating = "MA"; break;
+                    }
+                }
+                
+                try{
+                    // The key carries the current interval, so 60000 reads
+                    // interstitial_period_60000. Only 1 to 300000 ms (five minutes) is accepted.
+                    long adPeriod = owner.activity.remoteConfig.c("interstitial_period_" + Long.toString(owner.activity.adIntervalMillis));
+                    if((adPeriod > 0) && (adPeriod <= 300000)){
+                        owner.activity.adIntervalMillis = adPeriod;
+                    }
+                }catch(Exception e){}
+                
+                if(owner.activity.remoteConfig.b("show_ad_on_exit")){
+                    owner.activity.showAdOnExit(true);
+                    if(owner.activity.interstitialAd != null){
+                        if(owner.activity.interstitialAd.busy == false && !owner.activity.interstitialAd.isReady()){                              
+                            owner.activity.interstitialAd.show();
+                        }
+                    }
+                }
+                
+                if(!owner.activity.remoteConfig.b("show_banner_for_children")){
+                    owner.activity.showBanner(false);
+                    if(owner.activity.consentMode == 3){
+                        owner.activity.hideStartOverlay();
+                    }
+                }
+            }catch(Exception e){
+                // A failure anywhere above also skips the more_button_mode update below.
+                return;
+            }
+            
+            try{
+                long historyIndex = owner.activity.remoteConfig.c("more_button_mode");
+                // Values of 3 or more are ignored and the current mode is kept.
+                if(historyIndex < 3){
+                    owner.activity.historyIndex = (int)historyIndex;
+                }
+            }catch(Exception e){
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.privanex.sheep;
+
+final class SceneStartThread2 extends Thread {
+	
+	private MainActivity activity;
+	
+	SceneStartThread2(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Checks every 500 ms, at most 10 times (about 5 s), for the banner being ready and loaded. It
+	 * then switches to the start scene either way, unless mEngine is null.
+	 */
+	@Override
+	public final void run() {
+		try {
+			sleep(10);
+			for (int i = 0; i < 10; i++) {
+				sleep(500);
+				if (this.activity.bannerReady == true && this.activity.alertDialogShown == true) break;
+			}
+			if (this.activity.mEngine != null) {
+				this.activity.currentSceneName = "startScene";
+				this.activity.mEngine.setScene(this.activity.gameScene);
+				this.activity.showStartOverlay();
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}
