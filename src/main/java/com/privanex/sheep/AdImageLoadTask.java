@@ -25,7 +25,7 @@ final class AdImageLoadTask extends AsyncTask {
         this.homeAd.imageUrl = null;
         // For example, the argument "com.privanex.illusion_hor" becomes
         // ".../ads/com.privanex.illusion_hor.png".
-        this.homeAd.imageUrl = "https://games.example/ads/" + paramArrayOfString[0] + ".png";
+        this.homeAd.imageUrl = HomeAdScene.adsBaseUrl + paramArrayOfString[0] + ".png";
         this.packageName = paramArrayOfString[1];
         this.homeAd.adBitmap = null;
         try {

@@ -17,7 +17,7 @@ final class AdListCheckThread extends Thread{
         		if(banner.listLoaded == true){
         			banner.chooseRandomPackage();
         		}else{
-        			new HomeAdListTask(banner).execute("https://promo.example/ads-banner/");
+        			new HomeAdListTask(banner).execute(HomeAdBanner.bannerBaseUrl);
         		}
         	}catch(Exception e){}
         }

@@ -17,7 +17,7 @@ final class AdListLoader extends Thread {
                 if (this.homeAd.listLoaded) {
                     this.homeAd.pickRandomPackage();
                 } else {
-                    new AdListFetchTask(this.homeAd).execute(new String[]{"https://games.example/ads/"}); //$NON-NLS-1$
+                    new AdListFetchTask(this.homeAd).execute(new String[]{HomeAdScene.adsBaseUrl}); //$NON-NLS-1$
                 }
                 return;
             } catch (Exception localException) {

@@ -26,7 +26,7 @@ final class BannerAdListener extends AdListener {
 		this.activity.alertDialogShown = false;
 		
 		if (this.activity.promoScene != null) {
-			this.activity.promoScene.d();
+			this.activity.promoScene.startBanner();
 		} else {
 			this.activity.promoPending = true;					
 		}

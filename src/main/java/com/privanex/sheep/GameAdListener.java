@@ -35,14 +35,14 @@ final class GameAdListener extends AdListener {
 	}
 
 	/**
-	 * After a load failure, a() runs again only when the ad exists, its field c is false and f()
-	 * returns false.
+	 * After a load failure, show() runs only when the ad exists, no load is under way and none is
+	 * ready.
 	 */
 	@Override
 	public final void onAdFailedToLoad(int errorCode) {
 		if (this.activity.interstitialAd != null) {
-			if (!this.activity.interstitialAd.c && !this.activity.interstitialAd.f()) {
-				this.activity.interstitialAd.a();
+			if (!this.activity.interstitialAd.busy && !this.activity.interstitialAd.isReady()) {
+				this.activity.interstitialAd.show();
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public final class HomeAdBanner {
 	final MainActivity activity;
 	String adUrl;
-	private String bannerBaseUrl;
+	static String bannerBaseUrl = "https://promo.example/ads-banner/";
 	String targetPackage;
 	String orientedPackage;
 	String pickedPackage;
@@ -48,7 +48,6 @@ public final class HomeAdBanner {
 		pickedPackage = "";
 		loaded = false;
 		bitmap = null;
-		bannerBaseUrl = "https://promo.example/ads-banner/";
 		listLoaded = false;
 		packageList = new ArrayList();
 		bannerWidth = 480;

@@ -84,7 +84,7 @@ final class HomeAdBitmapTask extends AsyncTask<String, Void, Bitmap> {
 
     private Bitmap downloadBanner(String[] values) {
         banner.adUrl = null;
-        banner.adUrl = "https://promo.example/ads-banner/" + values[0] + ".png";
+        banner.adUrl = HomeAdBanner.bannerBaseUrl + values[0] + ".png";
         this.packageName = values[1];
         banner.bitmap = null;
 

@@ -43,7 +43,7 @@ public final class HomeAdScene extends BaseScene {
   // Время анимации выъезжания рекламного экрана
   private float moveDuration = 0.5f;
   // Основная папка с рекламными объявлениями на сайте
-  private String adsBaseUrl = "https://games.example/ads/";
+  static String adsBaseUrl = "https://games.example/ads/";
   // Признак загрузки списка рекламных пакетов
   boolean listLoaded = false;
   // Список рекламных доступных пакетов

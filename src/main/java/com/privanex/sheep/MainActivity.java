@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -126,7 +127,7 @@ public class MainActivity extends BaseGameActivity {
     String packageName;
     private String sheepKey;
     Random random;
-    private com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.i interstitialAd;
     int soundMode;
     int shutdownMode;
     long lastAdTime;
@@ -434,7 +435,7 @@ public class MainActivity extends BaseGameActivity {
         this.gameScene = new GameScene(this);
         this.mainMenuScene = new BaseScene(this);
         this.homeAdScene = new HomeAdScene(this);
-        if (this.homeAdScene != null && !this.homeAdScene.adReady && !this.homeAdScene.isLoading()) {
+        if (this.homeAdScene != null && !this.homeAdScene.adReady && !this.homeAdScene.isAdPending()) {
             this.homeAdScene.loadAds();
         }
         this.promoScene = new HomeAdBanner(this);
@@ -460,8 +461,8 @@ public class MainActivity extends BaseGameActivity {
     public final void showInterstitialAd() {
         try {
             if (!this.paused) {
-                if (this.interstitialAd != null && this.interstitialAd.a()) {
-                    this.interstitialAd.b();
+                if (this.interstitialAd != null && this.interstitialAd.isReady()) {
+                    this.interstitialAd.show();
                     this.adShowing = false;
                 } else if (this.homeAdScene != null && this.homeAdScene.adReady) {
                     this.homeAdScene.showHomeAd();
@@ -754,7 +755,7 @@ public class MainActivity extends BaseGameActivity {
      * Privacy policy and EULA links always appear.
      */
     public final void showConsentDialog() {
-        final ConsentDialog consentDialog = new ConsentDialog(this);
+        final WithdrawDialogHolder consentDialog = new WithdrawDialogHolder(this);
         final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(consentDialog.activity.activityInstance);
         alertDialog$Builder.setTitle(R.string.information);
         final ScrollView view = new ScrollView(consentDialog.activity.getApplicationContext());
@@ -769,7 +770,7 @@ public class MainActivity extends BaseGameActivity {
         final SpannableString text3 = new SpannableString("\nWithdraw Consent");
         text3.setSpan(new UnderlineSpan(), 0, text3.length(), 0);
         text2.setText(text3);
-        text2.setOnClickListener(new WithdrawConsentClickListener(consentDialog));
+        text2.setOnClickListener(new WithdrawClickListener(consentDialog));
         if (consentDialog.activity.consentMode == 1) {
             linearLayout.addView(text2);
         }
@@ -777,7 +778,7 @@ public class MainActivity extends BaseGameActivity {
         final SpannableString text5 = new SpannableString("\nGive Consent");
         text5.setSpan(new UnderlineSpan(), 0, text5.length(), 0);
         text4.setText(text5);
-        text4.setOnClickListener(new GiveConsentClickListener(consentDialog));
+        text4.setOnClickListener(new ConsentPromptClickListener(consentDialog));
         if (consentDialog.activity.consentMode == 2) {
             linearLayout.addView(text4);
         }
@@ -785,21 +786,21 @@ public class MainActivity extends BaseGameActivity {
         final SpannableString text7 = new SpannableString("\nPrivacy Policy");
         text7.setSpan(new UnderlineSpan(), 0, text7.length(), 0);
         text6.setText(text7);
-        text6.setOnClickListener(new PrivacyPolicyClickListener(consentDialog));
+        text6.setOnClickListener(new WithdrawPrivacyLinkListener(consentDialog));
         linearLayout.addView(text6);
         final TextView text8 = new TextView(consentDialog.activity.activityInstance);
         final SpannableString text9 = new SpannableString("EULA");
         text9.setSpan(new UnderlineSpan(), 0, text9.length(), 0);
         text8.setText(text9);
-        text8.setOnClickListener(new EulaClickListener(consentDialog));
+        text8.setOnClickListener(new WithdrawEulaLinkListener(consentDialog));
         linearLayout.addView(text8);
         alertDialog$Builder.setView(view);
-        alertDialog$Builder.setPositiveButton("OK", new DialogOkClickListener(consentDialog));
+        alertDialog$Builder.setPositiveButton("OK", new WithdrawCancelListener(consentDialog));
         // Only on API 17+ is the dismiss listener set, the overlay hidden and the scene name
         // switched to alertDialogScene, a name onBackPressed ignores. On older versions the
         // current scene name is kept.
         if (Build.VERSION.SDK_INT >= 17) {
-            alertDialog$Builder.setOnDismissListener(new DialogDismissListener(consentDialog));
+            alertDialog$Builder.setOnDismissListener(new WithdrawDismissListener(consentDialog));
             consentDialog.activity.hideStartOverlay();
             consentDialog.activity.currentSceneName = consentDialog.activity.alertDialogSceneName;
         }
@@ -830,7 +831,36 @@ public class MainActivity extends BaseGameActivity {
         }
     }
 
+    /** The interstitial has loaded: SceneStartThread2 waits for this with the banner. */
+    static void updateAdState(final MainActivity activity, final boolean ready) {
+        activity.bannerReady = ready;
+    }
+
+    /** The banner ad has loaded: the overlay is shown again to bring it up. */
+    static void onBannerLoaded(final MainActivity activity) {
+        runUiTask(activity);
+    }
+
+    /** A promo banner image has loaded: the overlay is shown again to bring it up. */
+    final void onHomeBannerLoaded() {
+        runUiTask(this);
+    }
+
+    final boolean isDebugMode() {
+        return (this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Remote show_ad_on_exit: onBackPressed on the start menu then shows a ready home ad. */
+    final void showAdOnExit(final boolean show) {
+        this.interstitialLoaded = show;
+    }
+
+    /** Remote show_banner_for_children: whether the banner shows in consent mode 3. */
+    final void showBanner(final boolean show) {
+        this.soundEnabled = show;
+    }
+
     static void runUiTask(final MainActivity activity) {
-        activity.runOnUiThread(new UiTaskRunnable(activity));
+        activity.runOnUiThread(new SceneCheckRunnable(activity));
     }
 }

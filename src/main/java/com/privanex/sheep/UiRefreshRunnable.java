@@ -23,7 +23,7 @@ final class UiRefreshRunnable implements Runnable {
 			this.activity.adContainer.requestLayout();
 		}	
 		if (this.activity.promoScene != null) {
-			this.activity.promoScene.c();
+			this.activity.promoScene.hideBanner();
 		}			
 	}
 }

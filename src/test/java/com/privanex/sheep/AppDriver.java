@@ -1,0 +1,170 @@
+package com.privanex.sheep;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Does the host's part for MainActivity under Robolectric: builds it, lets the main looper, its
+ * clock and the app's own threads run, touches the render surface, and serves the home-ad lists
+ * and images from a server on 127.0.0.1 that the two base addresses point at.
+ */
+final class AppDriver {
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static HttpServer server;
+
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    AppDriver() throws IOException {
+        FILES.clear();
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                final byte[] body = FILES.get(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                if (body != null) {
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                }
+                exchange.close();
+            });
+            server.start();
+        }
+        final String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        HomeAdScene.adsBaseUrl = base + "/ads/";
+        HomeAdBanner.bannerBaseUrl = base + "/banner/";
+    }
+
+    /** Serves body under /ads/ or /banner/ + name. */
+    AppDriver serve(final String path, final byte[] body) {
+        FILES.put(path, body);
+        return this;
+    }
+
+    /** Stores what an earlier run of the game saved. */
+    AppDriver stored(final int consentMode, final int alertShown, final boolean feedbackShown) {
+        prefs().edit().putInt("consentMode", consentMode).putInt("alertShowen", alertShown)
+                .putBoolean("feedbackShown", feedbackShown).commit();
+        return this;
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+    }
+
+    MainActivity launch() {
+        this.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        this.activity = this.controller.get();
+        return this.activity;
+    }
+
+    /** Lets the main looper with its clock and the app's threads run for about millis. */
+    void run(final long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            step();
+        }
+    }
+
+    private static void step() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void waitUntil(final String what, final BooleanSupplier condition) {
+        final long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            step();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A first run up to the consent dialog, and OK on it; ends on the start menu. */
+    MainActivity startWithConsent() {
+        launch();
+        final AlertDialog consent = waitForDialog();
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForStartMenu();
+        return this.activity;
+    }
+
+    void waitForStartMenu() {
+        waitUntil("the start menu", () -> "startScene".equals(activity.currentSceneName)
+                && activity.mEngine.getScene() == activity.gameScene);
+    }
+
+    static AlertDialog waitForDialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static CharSequence title(final Dialog dialog) {
+        return shadowOf((AlertDialog) dialog).getTitle();
+    }
+
+    /** The dialog's text view whose text starts with start (after a line break), or null. */
+    static TextView link(final AlertDialog dialog, final String start) {
+        return find(shadowOf(dialog).getView(), start);
+    }
+
+    private static TextView find(final View view, final String start) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().startsWith(start)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final TextView found = find(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A touch down and up at camera point (x, y) on the render surface. */
+    void tap(final float x, final float y) {
+        final View surface = this.activity.adContainer.getChildAt(0);
+        final float viewX = x * surface.getWidth() / MainActivity.cameraWidth;
+        final float viewY = y * surface.getHeight() / MainActivity.cameraHeight;
+        final long now = SystemClock.uptimeMillis();
+        for (final int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            final MotionEvent event = MotionEvent.obtain(now, now, action, viewX, viewY, 0);
+            surface.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
