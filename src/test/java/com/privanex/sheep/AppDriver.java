@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Does the host's part for MainActivity under Robolectric: builds it, lets the main looper, its
@@ -74,6 +78,23 @@ final class AppDriver {
         prefs().edit().putInt("consentMode", consentMode).putInt("alertShowen", alertShown)
                 .putBoolean("feedbackShown", feedbackShown).commit();
         return this;
+    }
+
+    /** Installs an app that opens market:// links, so the store intents resolve. */
+    static void storeInstalled() throws Exception {
+        final ComponentName store = new ComponentName("com.example.store", "com.example.store.Details");
+        final ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(store);
+        final IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        packageManager.addIntentFilterForActivity(store, filter);
+    }
+
+    /** The address of the next activity the game started, or null. */
+    String nextStarted() {
+        final Intent intent = shadowOf(this.activity).getNextStartedActivity();
+        return intent == null ? null : intent.getDataString();
     }
 
     static SharedPreferences prefs() {
