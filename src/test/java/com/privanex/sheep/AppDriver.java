@@ -19,13 +19,18 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowPackageManager;
  */
 final class AppDriver {
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> REQUESTS = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     ActivityController<MainActivity> controller;
@@ -48,10 +54,13 @@ final class AppDriver {
 
     AppDriver() throws IOException {
         FILES.clear();
+        REQUESTS.clear();
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", exchange -> {
-                final byte[] body = FILES.get(exchange.getRequestURI().getPath());
+                final String path = exchange.getRequestURI().getPath();
+                REQUESTS.merge(path, 1, Integer::sum);
+                final byte[] body = FILES.get(path);
                 exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
                 if (body != null) {
                     try (OutputStream out = exchange.getResponseBody()) {
@@ -71,6 +80,33 @@ final class AppDriver {
     AppDriver serve(final String path, final byte[] body) {
         FILES.put(path, body);
         return this;
+    }
+
+    AppDriver serve(final String path, final String body) {
+        return serve(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static int requests(final String path) {
+        return REQUESTS.getOrDefault(path, 0);
+    }
+
+    /** A PNG image of one colour. */
+    static byte[] png(final int width, final int height, final int rgb) throws IOException {
+        final BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** How often the game's tracker got an event with this action. */
+    long logged(final String action) {
+        return ((MyApplication) this.activity.getApplication()).getTracker(TrackerType.APP_TRACKER).hits.stream()
+                .filter(hit -> action.equals(hit.get("&ea"))).count();
     }
 
     /** Stores what an earlier run of the game saved. */

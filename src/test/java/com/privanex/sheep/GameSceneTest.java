@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ public class GameSceneTest {
         AppDriver.waitUntil("the game", () -> "gameScene".equals(activity.currentSceneName));
         assertSame(activity.gameScene, activity.mEngine.getScene());
         assertEquals("the interstitial was shown", 0, activity.sceneCounter);
+        AppDriver.waitUntil("a new interstitial", () -> activity.interstitialAd.isReady());
+        assertEquals("no banner in the game", View.INVISIBLE, activity.bannerAdView.getVisibility());
         driver.tap(400, 240);
         assertEquals("start is no longer a touch area", "gameScene", activity.currentSceneName);
 
@@ -45,6 +49,7 @@ public class GameSceneTest {
         for (final Sprite sprite : menu(activity)) {
             assertTrue(sprite.isVisible());
         }
+        AppDriver.waitUntil("the banner", () -> activity.bannerAdView.getVisibility() == View.VISIBLE);
         driver.tap(400, 240);
         assertEquals("inside adIntervalMillis the game shows at once", "gameScene", activity.currentSceneName);
         assertSame(activity.gameScene, activity.mEngine.getScene());
