@@ -71,10 +71,6 @@ public class Entity implements IEntity {
         this.visible = visible;
     }
 
-    public float getAlpha() {
-        return this.alpha;
-    }
-
     public void setAlpha(final float alpha) {
         this.alpha = alpha;
     }
@@ -123,10 +119,6 @@ public class Entity implements IEntity {
         return this.parent;
     }
 
-    public int getChildCount() {
-        return this.children.size();
-    }
-
     public Entity getChildByIndex(final int index) {
         return this.children.get(index);
     }
@@ -138,10 +130,6 @@ public class Entity implements IEntity {
 
     public void dispose() {
         this.disposed = true;
-    }
-
-    public boolean isDisposed() {
-        return this.disposed;
     }
 
     public void registerEntityModifier(final EntityModifier modifier) {

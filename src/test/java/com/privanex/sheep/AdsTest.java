@@ -82,16 +82,16 @@ public class AdsTest {
         assertEquals(View.VISIBLE, activity.bannerAdView.getVisibility());
 
         activity.showConsentDialog();
-        AppDriver.waitUntil("the dialog", () -> true);
+        AppDriver.idle();
         assertEquals("hidden under a dialog", View.INVISIBLE, activity.bannerAdView.getVisibility());
         AppDriver.waitForDialog().dismiss();
-        AppDriver.waitUntil("the dismiss", () -> true);
+        AppDriver.idle();
         assertEquals(View.VISIBLE, activity.bannerAdView.getVisibility());
 
         activity.showBanner(false);
         activity.hideStartOverlay();
         activity.showStartOverlay();
-        AppDriver.waitUntil("the overlay", () -> true);
+        AppDriver.idle();
         assertEquals("mode 3 without show_banner_for_children", View.INVISIBLE, activity.bannerAdView.getVisibility());
 
         assertNull(activity.analytics);
@@ -132,7 +132,7 @@ public class AdsTest {
     private static void fetch(final MainActivity activity, final Map<String, Object> values) {
         activity.remoteConfig.a(values);
         activity.remoteConfig.b().a(new RemoteConfigListener(new RemoteConfigThread(activity)));
-        AppDriver.waitUntil("the fetch", () -> true);
+        AppDriver.idle();
     }
 
     private static Map<String, Object> values(final Object... pairs) {

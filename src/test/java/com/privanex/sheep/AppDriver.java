@@ -159,13 +159,18 @@ final class AppDriver {
         }
     }
 
+    /** Runs what is due on the main looper. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitUntil(final String what, final BooleanSupplier condition) {
         final long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             step();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** A first run up to the consent dialog, and OK on it; ends on the start menu. */
@@ -222,6 +227,6 @@ final class AppDriver {
             surface.dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

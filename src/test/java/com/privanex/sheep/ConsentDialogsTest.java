@@ -2,6 +2,7 @@ package com.privanex.sheep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -27,7 +28,7 @@ public class ConsentDialogsTest {
 
     private static void click(final AlertDialog dialog, final int button) {
         dialog.getButton(button).performClick();
-        AppDriver.waitUntil("the click", () -> true);
+        AppDriver.idle();
     }
 
     @Test
@@ -37,7 +38,7 @@ public class ConsentDialogsTest {
         final AlertDialog consent = AppDriver.waitForDialog();
         assertFalse(shadowOf(consent).isCancelable());
         assertEquals(View.GONE, consent.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        assertTrue(AppDriver.link(consent, activity.getString(R.string.you_will_still)) != null);
+        assertNotNull(AppDriver.link(consent, activity.getString(R.string.you_will_still)));
         AppDriver.link(consent, "Privacy Policy").performClick();
         assertEquals(activity.getString(R.string.privacy_policy_link), driver.nextStarted());
         AppDriver.link(consent, "EULA").performClick();

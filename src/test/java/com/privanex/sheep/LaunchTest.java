@@ -2,10 +2,12 @@ package com.privanex.sheep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
+import org.andengine.entity.Entity;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: launch, loading scene, startup timer. */
+/** Job 1: launch, loading scene, startup timer (1 s on a first run, else progress animation and 3 s). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class LaunchTest {
@@ -31,5 +33,18 @@ public class LaunchTest {
         assertEquals("Consent", AppDriver.title(consent).toString());
         assertNotNull(activity.gameScene);
         assertEquals("alertDialogScene", activity.currentSceneName);
+    }
+
+    @Test
+    public void laterRunAnimatesProgressThenShowsStartMenuAfterThreeSeconds() throws Exception {
+        final AppDriver driver = new AppDriver().stored(1, 5, false);
+        final MainActivity activity = driver.launch();
+        final Entity progressLine = activity.mEngine.getScene().getChildByIndex(1);
+        driver.run(2500);
+        assertTrue(activity.mEngine.getScene() instanceof ProgressScene);
+        assertTrue(progressLine.getScaleX() > 0f && progressLine.getScaleX() < 1f);
+        driver.run(700);
+        assertSame(activity.gameScene, activity.mEngine.getScene());
+        assertEquals("startScene", activity.currentSceneName);
     }
 }

@@ -22,10 +22,6 @@ public class Music {
         this.looping = looping;
     }
 
-    public boolean isLooping() {
-        return this.looping;
-    }
-
     public void setVolume(final float volume) {
         this.volume = volume;
     }

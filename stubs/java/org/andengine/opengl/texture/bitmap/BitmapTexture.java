@@ -28,10 +28,6 @@ public class BitmapTexture {
         this.loaded = true;
     }
 
-    public boolean isLoaded() {
-        return this.loaded;
-    }
-
     public int getWidth() {
         return this.width;
     }

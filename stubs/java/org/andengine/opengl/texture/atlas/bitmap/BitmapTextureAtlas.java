@@ -41,8 +41,4 @@ public class BitmapTextureAtlas {
     public void unload() {
         this.loaded = false;
     }
-
-    public boolean isLoaded() {
-        return this.loaded;
-    }
 }
