@@ -60,24 +60,13 @@ public class GameScene extends Scene {
     final void onItemTouched(Sprite sprite) {
         if (sprite == activity.startSprite) {
             // The reverse of onBackPressed's game branch
-            this.unregisterTouchArea(activity.startSprite);
-            this.unregisterTouchArea(activity.soundSprite);
-            this.unregisterTouchArea(activity.soundAnimation);
-            this.unregisterTouchArea(activity.shotdownAnimation);
-            this.unregisterTouchArea(activity.optionsSprite);
-            this.unregisterTouchArea(activity.menuSprite);
-            this.unregisterTouchArea(activity.musicSprite);
-            this.unregisterTouchArea(activity.helpSprite);
-            this.unregisterTouchArea(activity.exitSprite);
-            activity.startSprite.setVisible(false);
-            activity.soundSprite.setVisible(false);
-            activity.soundAnimation.setVisible(false);
-            activity.shotdownAnimation.setVisible(false);
-            activity.optionsSprite.setVisible(false);
-            activity.menuSprite.setVisible(false);
-            activity.musicSprite.setVisible(false);
-            activity.helpSprite.setVisible(false);
-            activity.exitSprite.setVisible(false);
+            Sprite[] menu = {activity.startSprite, activity.soundSprite, activity.soundAnimation,
+                    activity.shotdownAnimation, activity.optionsSprite, activity.menuSprite,
+                    activity.musicSprite, activity.helpSprite, activity.exitSprite};
+            for (Sprite item : menu) {
+                this.unregisterTouchArea(item);
+                item.setVisible(false);
+            }
             activity.hideStartOverlay();
             activity.maybeShowAd();
         } else if (sprite == activity.exitSprite) {
