@@ -34,6 +34,7 @@ final class AdImageLoadTask extends AsyncTask {
             // decodeStream yields null for data that is not an image, and then onPostExecute does
             // nothing.
             this.homeAd.adBitmap = BitmapFactory.decodeStream(this.homeAd.imageStream);
+            this.homeAd.imageStream.close();
             return this.homeAd.adBitmap;
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -23,16 +23,19 @@ final class AdListFetchTask extends AsyncTask {
             // is returned.
             InputStream localInputStream = new URL(paramArrayOfString[0] + "home_ads.txt").openStream();
             BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localInputStream));
-            while (true) {
-                String str1 = localBufferedReader.readLine();
-                if (str1 == null) {
-                    break;
+            try {
+                while (true) {
+                    String str1 = localBufferedReader.readLine();
+                    if (str1 == null) {
+                        break;
+                    }
+                    // Lines are joined with no separator, so entries split across lines must still be
+                    // separated by spaces: "a 1\nb 2" becomes "a 1b 2".
+                    str2 = str2 + str1;
                 }
-                // Lines are joined with no separator, so entries split across lines must still be
-                // separated by spaces: "a 1\nb 2" becomes "a 1b 2".
-                str2 = str2 + str1;
+            } finally {
+                localBufferedReader.close();
             }
-            localBufferedReader.close();
             return str2;
         } catch (MalformedURLException localMalformedURLException) {
             MainActivity.logDebug("MalformedURLException e" + localMalformedURLException.toString());

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.sprite.Sprite;
@@ -85,13 +86,17 @@ public final class HomeAdBanner {
     
     /**
      * Duplicates in the list act as weights. It repeats until the pick is not this app's own
-     * package.
+     * package, or the default when the list holds no other.
      */
     public final void chooseRandomPackage(){
         do{
             if(packageList != null){
                 try{
                     pickedPackage = (String) packageList.get(activity.random.nextInt(packageList.size()));
+                    // A list of only this app's package has nothing else to pick: the default is used.
+                    if(Collections.frequency(packageList, "com.privanex.sheep") == packageList.size()){
+                        pickedPackage = "com.privanex.illusion";
+                    }
                 }catch(Exception e){
                     // An empty list or any lookup error falls back to a fixed package.
                     pickedPackage = "com.privanex.illusion";

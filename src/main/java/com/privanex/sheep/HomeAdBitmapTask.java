@@ -45,13 +45,15 @@ final class HomeAdBitmapTask extends AsyncTask<String, Void, Bitmap> {
 					Log.d("MYLOG", "home ads banner loaded");
 		
 					// The old sprite is disposed before the new one takes z-index 21 below the
-					// close icon.
+					// close icon, and the new one takes its touch area.
+					banner.hud.unregisterTouchArea(banner.bannerSprite);
 					banner.bannerSprite.detachSelf();
 					banner.bannerSprite.dispose();
 					banner.bannerSprite = null;
 	            	
 					banner.bannerSprite = new HomeAdImageSprite(this, MainActivity.cameraWidth/2 - banner.bannerWidth/2, 0, banner.bannerWidth, banner.bannerHeight, banner.region, banner.activity.vertexBufferManager);
 					banner.hud.attachChild(banner.bannerSprite);
+					banner.hud.registerTouchArea(banner.bannerSprite);
 					banner.bannerSprite.setZIndex(21);
 					banner.hud.sortChildren();
 						
@@ -92,6 +94,7 @@ final class HomeAdBitmapTask extends AsyncTask<String, Void, Bitmap> {
             banner.imageStream = null;
             banner.imageStream = (new URL(banner.adUrl)).openStream();
             banner.bitmap = BitmapFactory.decodeStream(banner.imageStream);
+            banner.imageStream.close();
 		} catch (Exception e){
 			e.printStackTrace();
 		}

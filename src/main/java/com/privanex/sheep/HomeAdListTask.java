@@ -84,9 +84,12 @@ final class HomeAdListTask extends AsyncTask<String, Void, String> {
 
             String inputLine;
 
-            while ((inputLine = in.readLine()) != null)
-                response += inputLine;
-            in.close();
+            try {
+                while ((inputLine = in.readLine()) != null)
+                    response += inputLine;
+            } finally {
+                in.close();
+            }
 		} catch (Exception e){}
 
         return response;

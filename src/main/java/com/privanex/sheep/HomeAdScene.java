@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.sprite.Sprite;
@@ -178,13 +179,18 @@ public final class HomeAdScene extends BaseScene {
 
   // Метод, "Выбор рекламного пакета по случайному принципу"
   public final void pickRandomPackage() {
-    // Repeats until a package other than this game's own is chosen.
+    // Repeats until a package other than this game's own is chosen, or the default when the list
+    // holds no other.
     do {
       if (adPackages != null) {
         try {
           // Packages appear in the list as many times as their count, so a uniform pick weights
           // them by count. An empty list makes nextInt throw, and the default package is used.
           adPackage = (String) adPackages.get(activity.random.nextInt(adPackages.size()));
+          // A list of only this game's package has nothing else to pick: the default is used.
+          if (Collections.frequency(adPackages, "com.privanex.sheep") == adPackages.size()) {
+            adPackage = "com.privanex.illusion";
+          }
         } catch (Exception e) {
           // В случае исключения берем дефолтный рекламный пакет
           adPackage = "com.privanex.illusion";

@@ -95,6 +95,16 @@ public class HomeAdsTest {
     }
 
     @Test
+    public void aListOfOnlyThisGameShowsTheDefaultPackage() throws Exception {
+        final AppDriver driver = new AppDriver().serve("/ads/home_ads.txt", "com.privanex.sheep 3")
+                .serve("/ads/com.privanex.illusion_hor.png", AppDriver.png(8, 8, 0)).stored(1, 5, false);
+        final MainActivity activity = driver.launch();
+        driver.waitForStartMenu();
+        AppDriver.waitUntil("the default ad", () -> activity.homeAdScene.adReady);
+        assertEquals("com.privanex.illusion", activity.homeAdScene.packageName);
+    }
+
+    @Test
     public void unreachableListUndecodableImageAndAdOnScreenLeaveTheBannerAlone() throws Exception {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         final AppDriver driver = new AppDriver().stored(1, 5, false);
