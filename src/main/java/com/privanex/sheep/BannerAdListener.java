@@ -11,8 +11,8 @@ final class BannerAdListener extends AdListener {
 	}
 	
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		this.activity.alertDialogShown = true;
 		MainActivity.onBannerLoaded(activity);
 	}

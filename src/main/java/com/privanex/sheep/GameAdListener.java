@@ -11,13 +11,13 @@ final class GameAdListener extends AdListener {
 	}
 	
 	@Override
-	public final void a() {			
+	public final void onAdLoaded() {			
 		this.activity.adShowing = true;
 		MainActivity.updateAdState(activity, true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onAdOpened() {
 		this.activity.sceneCounter = 0;
 	}
 
@@ -26,7 +26,7 @@ final class GameAdListener extends AdListener {
 	 * if that scene is still current and the engine exists.
 	 */
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		this.activity.buildInterstitialRequest();
 		if (activity.currentSceneName.equals("loadingInGameScene") && this.activity.mEngine != null) {
 			this.activity.showGameScene();
@@ -41,7 +41,7 @@ final class GameAdListener extends AdListener {
 	@Override
 	public final void onAdFailedToLoad(int errorCode) {
 		if (this.activity.interstitialAd != null) {
-			if (!this.activity.interstitialAd.busy && !this.activity.interstitialAd.isReady()) {
+			if (!this.activity.interstitialAd.isLoading() && !this.activity.interstitialAd.isLoaded()) {
 				this.activity.interstitialAd.show();
 			}
 		}

@@ -19,7 +19,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
@@ -75,7 +80,7 @@ public class MainActivity extends BaseGameActivity {
     Sprite menuSprite;
     HomeAdScene homeAdScene;
     Sprite helpSprite;
-    com.google.android.gms.ads.g bannerAdView;
+    AdView bannerAdView;
     SmoothCamera camera;
     BaseScene mainMenuScene;
     BaseGameActivity activityInstance;
@@ -127,7 +132,7 @@ public class MainActivity extends BaseGameActivity {
     String packageName;
     private String sheepKey;
     Random random;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     int soundMode;
     int shutdownMode;
     long lastAdTime;
@@ -143,11 +148,11 @@ public class MainActivity extends BaseGameActivity {
     private String loadingInGameSceneName;
     int consentMode;
     boolean bannerReady;
-    private d_2 interstitialRequest;
+    private AdRequest interstitialRequest;
     boolean alertDialogShown;
     private String alertDialogSceneName;
     String maxAdContentRating;
-    private d_2 nativeInterstitialAd;
+    private AdRequest nativeInterstitialAd;
     private ProgressScene loadingScene;
     boolean interstitialLoaded;
     private boolean resumed;
@@ -251,13 +256,13 @@ public class MainActivity extends BaseGameActivity {
     protected void onStart() {
         super.onStart();
         // Paired with the matching call in onStop, both passing this activity.
-        com.google.android.gms.analytics.d.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.analytics.d.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     /**
@@ -461,7 +466,7 @@ public class MainActivity extends BaseGameActivity {
     public final void showInterstitialAd() {
         try {
             if (!this.paused) {
-                if (this.interstitialAd != null && this.interstitialAd.isReady()) {
+                if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
                     this.interstitialAd.show();
                     this.adShowing = false;
                 } else if (this.homeAdScene != null && this.homeAdScene.adReady) {
@@ -477,12 +482,12 @@ public class MainActivity extends BaseGameActivity {
      * listener is attached either way.
      */
     public final void createInterstitialAd() {
-        this.interstitialAd = new com.google.android.gms.ads.i(this);
-        this.interstitialAd.a(this.bannerAdUnitId);
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.bannerAdUnitId);
         if (this.consentMode > 0) {
             this.buildInterstitialRequest();
         }
-        this.interstitialAd.a(new GameAdListener(this));
+        this.interstitialAd.setAdListener(new GameAdListener(this));
     }
 
     /**
@@ -494,19 +499,19 @@ public class MainActivity extends BaseGameActivity {
         final Bundle bundle = new Bundle();
         bundle.putString("max_ad_content_rating", this.maxAdContentRating);
         if (this.consentMode == 1) {
-            this.interstitialRequest = new com.google.android.gms.ads.e().a(AdMobAdapter.class, bundle).a();
+            this.interstitialRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else if (this.consentMode == 2) {
             bundle.putString("npa", "1");
             bundle.putInt("rdp", 1);
-            this.interstitialRequest = new com.google.android.gms.ads.e().a(AdMobAdapter.class, bundle).a();
+            this.interstitialRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else if (this.consentMode == 3) {
             bundle.putString("npa", "1");
             bundle.putInt("rdp", 1);
             bundle.putBoolean("tag_for_under_age_of_consent", true);
-            this.interstitialRequest = new com.google.android.gms.ads.e().a(AdMobAdapter.class, bundle).a();
+            this.interstitialRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         }
         if (this.interstitialAd != null && this.interstitialRequest != null) {
-            this.interstitialAd.a(this.interstitialRequest);
+            this.interstitialAd.loadAd(this.interstitialRequest);
         }
     }
 
@@ -677,13 +682,13 @@ public class MainActivity extends BaseGameActivity {
     public final void createBannerAd() {
         try {
             this.sceneHistory.add(this.startSceneName);
-            (this.bannerAdView = new com.google.android.gms.ads.g(this)).a(this.bannerAdUnitIdAlt);
+            (this.bannerAdView = new AdView(this)).setAdUnitId(this.bannerAdUnitIdAlt);
             this.bannerAdView.setVisibility(4);
-            this.bannerAdView.a(com.google.android.gms.ads.f.g);
+            this.bannerAdView.setAdSize(AdSize.SMART_BANNER);
             if (this.consentMode > 0) {
                 this.buildBannerRequest();
             }
-            this.bannerAdView.a(new BannerAdListener(this));
+            this.bannerAdView.setAdListener(new BannerAdListener(this));
             // -2 is WRAP_CONTENT. Gravity 49 is TOP (48) | CENTER_HORIZONTAL (1), which pins the
             // banner at the top centre over the game surface.
             this.adContainer.addView(this.bannerAdView, new FrameLayout.LayoutParams(-2, -2, 49));
@@ -699,19 +704,19 @@ public class MainActivity extends BaseGameActivity {
         final Bundle bundle = new Bundle();
         bundle.putString("max_ad_content_rating", this.maxAdContentRating);
         if (this.consentMode == 1) {
-            this.nativeInterstitialAd = new com.google.android.gms.ads.e().a(AdMobAdapter.class, bundle).a();
+            this.nativeInterstitialAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else if (this.consentMode == 2) {
             bundle.putString("npa", "1");
             bundle.putInt("rdp", 1);
-            this.nativeInterstitialAd = new com.google.android.gms.ads.e().a(AdMobAdapter.class, bundle).a();
+            this.nativeInterstitialAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else if (this.consentMode == 3) {
             bundle.putString("npa", "1");
             bundle.putInt("rdp", 1);
             bundle.putBoolean("tag_for_under_age_of_consent", true);
-            this.nativeInterstitialAd = new com.google.android.gms.ads.e().a(AdMobAdapter.class, bundle).a();
+            this.nativeInterstitialAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         }
         if (this.bannerAdView != null && this.nativeInterstitialAd != null) {
-            this.bannerAdView.a(this.nativeInterstitialAd);
+            this.bannerAdView.loadAd(this.nativeInterstitialAd);
         }
     }
 
@@ -727,18 +732,18 @@ public class MainActivity extends BaseGameActivity {
             bundle.putString("content_type", "");
             bundle.putString("value", s2.replace(" ", "_").toLowerCase());
             if (this.analytics != null) {
-                this.analytics.a(s.replace(" ", "_").toLowerCase(), bundle);
+                this.analytics.logEvent(s.replace(" ", "_").toLowerCase(), bundle);
             }
         } catch (Exception ex2) {
         }
         try {
             final TrackerType trackerType = TrackerType.APP_TRACKER;
-            final com.google.android.gms.analytics.h eventBuilder = new com.google.android.gms.analytics.h();
+            final HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
             // Measurement Protocol fields: event category, action and label.
-            eventBuilder.a("&ec", "Sheep");
-            eventBuilder.a("&ea", s);
-            eventBuilder.a("&el", s2);
-            ((MyApplication) this.getApplication()).getTracker(trackerType).a(eventBuilder.a());
+            eventBuilder.set("&ec", "Sheep");
+            eventBuilder.set("&ea", s);
+            eventBuilder.set("&el", s2);
+            ((MyApplication) this.getApplication()).getTracker(trackerType).send(eventBuilder.build());
         } catch (Exception ex3) {
         }
     }

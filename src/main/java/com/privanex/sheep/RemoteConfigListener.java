@@ -44,7 +44,7 @@ final class RemoteConfigListener implements com.google.android.gms.d.c {
                 if(owner.activity.remoteConfig.b("show_ad_on_exit")){
                     owner.activity.showAdOnExit(true);
                     if(owner.activity.interstitialAd != null){
-                        if(owner.activity.interstitialAd.busy == false && !owner.activity.interstitialAd.isReady()){                              
+                        if(owner.activity.interstitialAd.isLoading() == false && !owner.activity.interstitialAd.isLoaded()){                              
                             owner.activity.interstitialAd.show();
                         }
                     }

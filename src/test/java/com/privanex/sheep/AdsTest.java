@@ -10,7 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.Field;
@@ -32,7 +33,7 @@ public class AdsTest {
     private static Bundle extras(final MainActivity activity, final String request) throws Exception {
         final Field field = MainActivity.class.getDeclaredField(request);
         field.setAccessible(true);
-        return ((d_2) field.get(activity)).getNetworkExtrasBundle(AdMobAdapter.class);
+        return ((AdRequest) field.get(activity)).getNetworkExtrasBundle(AdMobAdapter.class);
     }
 
     private static AppDriver laterRun() throws Exception {
@@ -46,7 +47,7 @@ public class AdsTest {
     public void requestExtrasFollowConsentModeAndNothingLoadsBeforeConsent() throws Exception {
         final MainActivity activity = new AppDriver().launch();
         AppDriver.waitForDialog();
-        assertFalse(activity.interstitialAd.busy || activity.interstitialAd.isReady());
+        assertFalse(activity.interstitialAd.isLoading() || activity.interstitialAd.isLoaded());
         assertFalse("no banner loaded", activity.alertDialogShown);
 
         activity.maxAdContentRating = "PG";
@@ -183,7 +184,7 @@ public class AdsTest {
     public void analyticsEventsGoToFirebaseAndTrackerActivityStartStopReported() throws Exception {
         final AppDriver driver = laterRun();
         final MainActivity activity = driver.activity;
-        final com.google.android.gms.analytics.d analytics = com.google.android.gms.analytics.d.a((android.content.Context) activity);
+        final GoogleAnalytics analytics = GoogleAnalytics.getInstance(activity);
         assertTrue(analytics.started.contains(activity));
         AppDriver.waitUntil("Firebase", () -> activity.analytics != null);
         activity.logEvent("Home Ad Showed", "Com Other Game");

@@ -51,7 +51,7 @@ public class ConsentDialogsTest {
         assertEquals("G", activity.maxAdContentRating);
         driver.waitForStartMenu();
         assertTrue("within about 5 s", System.currentTimeMillis() - pressed < 6000);
-        assertTrue("the background tasks loaded the ads", activity.interstitialAd.isReady());
+        assertTrue("the background tasks loaded the ads", activity.interstitialAd.isLoaded());
         assertEquals(View.VISIBLE, activity.bannerAdView.getVisibility());
     }
 

@@ -28,7 +28,7 @@ public class GameSceneTest {
         final AppDriver driver = new AppDriver();
         final MainActivity activity = driver.startWithConsent();
         assertTrue(activity.backgroundMusic.isPlaying());
-        AppDriver.waitUntil("the interstitial", () -> activity.interstitialAd.isReady());
+        AppDriver.waitUntil("the interstitial", () -> activity.interstitialAd.isLoaded());
 
         driver.tap(400, 240);
         for (final Sprite sprite : menu(activity)) {
@@ -39,7 +39,7 @@ public class GameSceneTest {
         AppDriver.waitUntil("the game", () -> "gameScene".equals(activity.currentSceneName));
         assertSame(activity.gameScene, activity.mEngine.getScene());
         assertEquals("the interstitial was shown", 0, activity.sceneCounter);
-        AppDriver.waitUntil("a new interstitial", () -> activity.interstitialAd.isReady());
+        AppDriver.waitUntil("a new interstitial", () -> activity.interstitialAd.isLoaded());
         assertEquals("no banner in the game", View.INVISIBLE, activity.bannerAdView.getVisibility());
         driver.tap(400, 240);
         assertEquals("start is no longer a touch area", "gameScene", activity.currentSceneName);

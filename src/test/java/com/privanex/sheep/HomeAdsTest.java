@@ -33,7 +33,7 @@ public class HomeAdsTest {
         assertEquals(80f, ((Sprite) homeAd.adBanner).getTextureRegion().getWidth(), 0f);
         assertSame(homeAd.adRoot, homeAd.adBanner.getParent());
 
-        activity.interstitialAd = new com.google.android.gms.ads.i(activity);
+        activity.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
         driver.tap(400, 240);
         AppDriver.waitUntil("the home ad scene", () -> "homeAdsScene".equals(activity.currentSceneName));
         assertSame(homeAd, activity.mEngine.getScene());

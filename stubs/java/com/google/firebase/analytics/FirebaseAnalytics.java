@@ -24,7 +24,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(final String name, final Bundle params) {
+    public void logEvent(final String name, final Bundle params) {
         this.events.add(name + " " + params.getString("value"));
         Log.d("FirebaseAnalytics", name + " " + params);
     }

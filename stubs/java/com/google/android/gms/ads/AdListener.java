@@ -1,14 +1,14 @@
-/* Stand-in for Play services' AdListener: a() loaded, b() opened, c() closed. */
+/* Stand-in for Play services' AdListener: loaded, opened, closed, failed. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(final int errorCode) {

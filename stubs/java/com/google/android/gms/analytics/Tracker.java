@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class m {
+public class Tracker {
     public final String trackingId;
     public final List<Map<String, String>> hits = new ArrayList<>();
 
-    m(final String trackingId) {
+    Tracker(final String trackingId) {
         this.trackingId = trackingId;
     }
 
-    public void a(final Map<String, String> hit) {
+    public void send(final Map<String, String> hit) {
         this.hits.add(hit);
         Log.d("Analytics", this.trackingId + " " + hit);
     }

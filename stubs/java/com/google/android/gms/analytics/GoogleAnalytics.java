@@ -14,34 +14,34 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class d {
-    private static d instance;
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
     private final Context context;
     public final List<Activity> started = new ArrayList<>();
 
-    private d(final Context context) {
+    private GoogleAnalytics(final Context context) {
         this.context = context;
     }
 
-    public static synchronized d a(final Context context) {
+    public static synchronized GoogleAnalytics getInstance(final Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new d(context.getApplicationContext());
+            instance = new GoogleAnalytics(context.getApplicationContext());
         }
         return instance;
     }
 
-    public void a(final Activity activity) {
+    public void reportActivityStart(final Activity activity) {
         this.started.add(activity);
         Log.d("Analytics", "activity start " + activity.getClass().getSimpleName());
     }
 
-    public void c(final Activity activity) {
+    public void reportActivityStop(final Activity activity) {
         this.started.remove(activity);
         Log.d("Analytics", "activity stop " + activity.getClass().getSimpleName());
     }
 
     /** A tracker with the ga_trackingId of the given settings file. */
-    public m a(final int configResId) {
+    public Tracker newTracker(final int configResId) {
         String trackingId = "";
         try (XmlResourceParser parser = this.context.getResources().getXml(configResId)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -52,10 +52,10 @@ public final class d {
         } catch (Exception e) {
             Log.e("Analytics", "tracker settings unreadable", e);
         }
-        return new m(trackingId);
+        return new Tracker(trackingId);
     }
 
-    public m a(final String trackingId) {
-        return new m(trackingId);
+    public Tracker newTracker(final String trackingId) {
+        return new Tracker(trackingId);
     }
 }
