@@ -26,6 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class MainActivity extends BaseGameActivity {
     private boolean paused;
     boolean adShowing;
     FirebaseAnalytics analytics;
-    com.google.firebase.remoteconfig.a remoteConfig;
+    FirebaseRemoteConfig remoteConfig;
     VertexBufferObjectManager vertexBufferManager;
     PhysicsHandler physicsHandler;
     float sheepJumpHeight;

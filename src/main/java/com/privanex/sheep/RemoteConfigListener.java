@@ -1,9 +1,12 @@
 package com.privanex.sheep;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
- * Applies remote values to the activity, and only when task.b() is true.
+ * Applies remote values to the activity, and only when the fetch succeeded.
  */
-final class RemoteConfigListener implements com.google.android.gms.d.c {
+final class RemoteConfigListener implements OnCompleteListener<Void> {
     private RemoteConfigThread owner;
     
     RemoteConfigListener(RemoteConfigThread owner){
@@ -11,12 +14,12 @@ final class RemoteConfigListener implements com.google.android.gms.d.c {
     }
     
     @Override
-    public final void a(com.google.android.gms.d.h task) {
-        if(task.b()){
+    public final void onComplete(Task<Void> task) {
+        if(task.isSuccessful()){
             try{
-                owner.activity.remoteConfig.a();
+                owner.activity.remoteConfig.activateFetched();
             
-                String maxRating = owner.activity.remoteConfig.a("max_ad_content_rating");
+                String maxRating = owner.activity.remoteConfig.getString("max_ad_content_rating");
                 // The ad rating is left alone at consentMode 3 or higher. Any value other than G,
                 // PG, T or MA is ignored.
                 if(owner.activity.consentMode < 3){
@@ -35,13 +38,13 @@ final class RemoteConfigListener implements com.google.android.gms.d.c {
                 try{
                     // The key carries the current interval, so 60000 reads
                     // interstitial_period_60000. Only 1 to 300000 ms (five minutes) is accepted.
-                    long adPeriod = owner.activity.remoteConfig.c("interstitial_period_" + Long.toString(owner.activity.adIntervalMillis));
+                    long adPeriod = owner.activity.remoteConfig.getLong("interstitial_period_" + Long.toString(owner.activity.adIntervalMillis));
                     if((adPeriod > 0) && (adPeriod <= 300000)){
                         owner.activity.adIntervalMillis = adPeriod;
                     }
                 }catch(Exception e){}
                 
-                if(owner.activity.remoteConfig.b("show_ad_on_exit")){
+                if(owner.activity.remoteConfig.getBoolean("show_ad_on_exit")){
                     owner.activity.showAdOnExit(true);
                     if(owner.activity.interstitialAd != null){
                         if(owner.activity.interstitialAd.isLoading() == false && !owner.activity.interstitialAd.isLoaded()){                              
@@ -50,7 +53,7 @@ final class RemoteConfigListener implements com.google.android.gms.d.c {
                     }
                 }
                 
-                if(!owner.activity.remoteConfig.b("show_banner_for_children")){
+                if(!owner.activity.remoteConfig.getBoolean("show_banner_for_children")){
                     owner.activity.showBanner(false);
                     if(owner.activity.consentMode == 3){
                         owner.activity.hideStartOverlay();
@@ -62,7 +65,7 @@ final class RemoteConfigListener implements com.google.android.gms.d.c {
             }
             
             try{
-                long historyIndex = owner.activity.remoteConfig.c("more_button_mode");
+                long historyIndex = owner.activity.remoteConfig.getLong("more_button_mode");
                 // Values of 3 or more are ignored and the current mode is kept.
                 if(historyIndex < 3){
                     owner.activity.historyIndex = (int)historyIndex;

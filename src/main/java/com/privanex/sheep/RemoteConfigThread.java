@@ -1,6 +1,7 @@
 package com.privanex.sheep;
 
-import com.google.firebase.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 
@@ -18,10 +19,10 @@ final class RemoteConfigThread extends Thread{
     @Override
     public final void run() {
         try{
-            activity.remoteConfig = ((com.google.firebase.remoteconfig.k) b_2.c().a(com.google.firebase.remoteconfig.k.class)).a("firebase");
+            activity.remoteConfig = FirebaseRemoteConfig.getInstance();
             if(activity.isDebugMode()){
-                com.google.firebase.remoteconfig.f configSettings = new com.google.firebase.remoteconfig.g().a(false).a();
-                activity.remoteConfig.a(configSettings);
+                FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
+                activity.remoteConfig.setConfigSettings(configSettings);
             }
             
             // Defaults used until remote values apply. Two of them reuse the activity's current
@@ -33,8 +34,8 @@ final class RemoteConfigThread extends Thread{
             configMap.put("show_banner_for_children", "true");
             configMap.put("more_button_mode", activity.historyIndex);
             
-            activity.remoteConfig.a(configMap);
-            activity.remoteConfig.b().a(new RemoteConfigListener(this));
+            activity.remoteConfig.setDefaults(configMap);
+            activity.remoteConfig.fetch().addOnCompleteListener(new RemoteConfigListener(this));
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -131,8 +131,8 @@ public class AdsTest {
     }
 
     private static void fetch(final MainActivity activity, final Map<String, Object> values) {
-        activity.remoteConfig.a(values);
-        activity.remoteConfig.b().a(new RemoteConfigListener(new RemoteConfigThread(activity)));
+        activity.remoteConfig.setDefaults(values);
+        activity.remoteConfig.fetch().addOnCompleteListener(new RemoteConfigListener(new RemoteConfigThread(activity)));
         AppDriver.idle();
     }
 
@@ -148,10 +148,10 @@ public class AdsTest {
     public void remoteConfigDefaultsThenFetchedValuesApply() throws Exception {
         final MainActivity activity = laterRun().activity;
         AppDriver.waitUntil("remote config", () -> activity.remoteConfig != null);
-        assertEquals("G", activity.remoteConfig.a("max_ad_content_rating"));
-        assertEquals(15000L, activity.remoteConfig.c("interstitial_period"));
-        assertFalse(activity.remoteConfig.b("show_ad_on_exit"));
-        assertTrue(activity.remoteConfig.b("show_banner_for_children"));
+        assertEquals("G", activity.remoteConfig.getString("max_ad_content_rating"));
+        assertEquals(15000L, activity.remoteConfig.getLong("interstitial_period"));
+        assertFalse(activity.remoteConfig.getBoolean("show_ad_on_exit"));
+        assertTrue(activity.remoteConfig.getBoolean("show_banner_for_children"));
 
         fetch(activity, values("max_ad_content_rating", "PG", "interstitial_period_15000", 60000L,
                 "show_ad_on_exit", "true", "show_banner_for_children", "false", "more_button_mode", 2L));
