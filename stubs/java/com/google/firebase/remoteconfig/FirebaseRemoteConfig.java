@@ -6,6 +6,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +32,7 @@ public final class FirebaseRemoteConfig {
 
     /** Fetches the remote values. */
     public Task<Void> fetch() {
-        return new Task<>(true);
+        return Tasks.forResult(null);
     }
 
     /** Activates the fetched values: there are none. */
