@@ -13,7 +13,7 @@ final class BannerAdListener extends AdListener {
 	@Override
 	public final void onAdLoaded() {
 		super.onAdLoaded();
-		this.activity.alertDialogShown = true;
+		this.activity.bannerLoaded = true;
 		MainActivity.onBannerLoaded(activity);
 	}
 
@@ -23,10 +23,10 @@ final class BannerAdListener extends AdListener {
 	 */
 	@Override
 	public final void onAdFailedToLoad(int error) {
-		this.activity.alertDialogShown = false;
+		this.activity.bannerLoaded = false;
 		
-		if (this.activity.promoScene != null) {
-			this.activity.promoScene.startBanner();
+		if (this.activity.promoBanner != null) {
+			this.activity.promoBanner.startBanner();
 		} else {
 			this.activity.promoPending = true;					
 		}

@@ -71,7 +71,7 @@ public class MainActivity extends BaseGameActivity {
     static int cameraHeight = 480;
 
     protected ArrayList sceneHistory;
-    int historyIndex;
+    int moreButtonMode;
     Sprite startSprite;
     Sprite optionsSprite;
     Sprite playSprite;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseGameActivity {
     private BuildableBitmapTextureAtlas shotdownAtlas;
     private ITextureRegion soundRegion;
     private ITextureRegion shotdownRegionAtlas;
-    HomeAdBanner promoScene;
+    HomeAdBanner promoBanner;
     int sceneCounter;
     private boolean paused;
     boolean adShowing;
@@ -139,25 +139,25 @@ public class MainActivity extends BaseGameActivity {
     long lastAdTime;
     boolean feedbackShown;
     int alertShown;
-    private String bannerAdUnitId;
+    private String interstitialAdUnitId;
     FrameLayout adContainer;
-    private String bannerAdUnitIdAlt;
+    private String bannerAdUnitId;
     long lastAdStartTime;
     long adIntervalMillis;
     private String homeAdsSceneName;
     IEaseFunction easeFunction;
     private String loadingInGameSceneName;
     int consentMode;
-    boolean bannerReady;
+    boolean interstitialReady;
     private AdRequest interstitialRequest;
-    boolean alertDialogShown;
+    boolean bannerLoaded;
     private String alertDialogSceneName;
     String maxAdContentRating;
-    private AdRequest nativeInterstitialAd;
+    private AdRequest bannerRequest;
     private ProgressScene loadingScene;
-    boolean interstitialLoaded;
+    boolean adOnExit;
     private boolean resumed;
-    boolean soundEnabled;
+    boolean bannerForChildren;
     boolean promoPending;
     private boolean destroyed;
     private EngineOptions engineOptions;
@@ -195,8 +195,8 @@ public class MainActivity extends BaseGameActivity {
         this.lastAdTime = 0L;
         this.feedbackShown = false;
         this.alertShown = 0;
-        this.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000001";
-        this.bannerAdUnitIdAlt = "ca-app-pub-0000000000000000/0000000002";
+        this.interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000001";
+        this.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000002";
         this.lastAdStartTime = 0L;
         // Minimum gap of 15000 ms (15 s) between ad-triggered scene loads, checked in maybeShowAd.
         this.adIntervalMillis = 15000L;
@@ -204,17 +204,17 @@ public class MainActivity extends BaseGameActivity {
         this.easeFunction = EaseCubicIn.getInstance();
         this.loadingInGameSceneName = "loadingInGameScene";
         this.consentMode = 0;
-        this.bannerReady = false;
-        this.alertDialogShown = false;
+        this.interstitialReady = false;
+        this.bannerLoaded = false;
         this.alertDialogSceneName = "alertDialogScene";
         this.maxAdContentRating = "G";
-        this.interstitialLoaded = false;
+        this.adOnExit = false;
         this.resumed = false;
-        this.soundEnabled = true;
+        this.bannerForChildren = true;
         this.promoPending = false;
         this.destroyed = false;
         this.sceneHistory = new ArrayList();
-        this.historyIndex = 0;
+        this.moreButtonMode = 0;
     }
 
 
@@ -444,10 +444,10 @@ public class MainActivity extends BaseGameActivity {
         if (this.homeAdScene != null && !this.homeAdScene.adReady && !this.homeAdScene.isAdPending()) {
             this.homeAdScene.loadAds();
         }
-        this.promoScene = new HomeAdBanner(this);
+        this.promoBanner = new HomeAdBanner(this);
         // Starts the promo banner only if it was requested before this scene object existed.
         if (this.promoPending) {
-            this.promoScene.startBanner();
+            this.promoBanner.startBanner();
         }
     }
 
@@ -484,7 +484,7 @@ public class MainActivity extends BaseGameActivity {
      */
     public final void createInterstitialAd() {
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(this.bannerAdUnitId);
+        this.interstitialAd.setAdUnitId(this.interstitialAdUnitId);
         if (this.consentMode > 0) {
             this.buildInterstitialRequest();
         }
@@ -571,14 +571,14 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /**
-     * Back behaviour depends on currentSceneName. On the start scene the app exits unless both the
-     * interstitial is loaded and a home ad is ready, in which case the promo is shown instead.
+     * Back behaviour depends on currentSceneName. On the start scene the app exits unless both
+     * show_ad_on_exit is on and a home ad is ready, in which case the promo is shown instead.
      * From the game scene it returns to the start menu. Any other scene name ignores the key.
      */
     @Override
     public void onBackPressed() {
         if (this.currentSceneName.equals(this.startSceneName)) {
-            if (!this.interstitialLoaded || this.homeAdScene == null || !this.homeAdScene.adReady) {
+            if (!this.adOnExit || this.homeAdScene == null || !this.homeAdScene.adReady) {
                 super.onBackPressed();
                 return;
             }
@@ -683,7 +683,7 @@ public class MainActivity extends BaseGameActivity {
     public final void createBannerAd() {
         try {
             this.sceneHistory.add(this.startSceneName);
-            (this.bannerAdView = new AdView(this)).setAdUnitId(this.bannerAdUnitIdAlt);
+            (this.bannerAdView = new AdView(this)).setAdUnitId(this.bannerAdUnitId);
             this.bannerAdView.setVisibility(4);
             this.bannerAdView.setAdSize(AdSize.SMART_BANNER);
             if (this.consentMode > 0) {
@@ -699,25 +699,25 @@ public class MainActivity extends BaseGameActivity {
 
     /**
      * Same consent mapping as buildInterstitialRequest, but the result is stored in
-     * nativeInterstitialAd and applied to the banner.
+     * bannerRequest and applied to the banner.
      */
     public final void buildBannerRequest() {
         final Bundle bundle = new Bundle();
         bundle.putString("max_ad_content_rating", this.maxAdContentRating);
         if (this.consentMode == 1) {
-            this.nativeInterstitialAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+            this.bannerRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else if (this.consentMode == 2) {
             bundle.putString("npa", "1");
             bundle.putInt("rdp", 1);
-            this.nativeInterstitialAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+            this.bannerRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else if (this.consentMode == 3) {
             bundle.putString("npa", "1");
             bundle.putInt("rdp", 1);
             bundle.putBoolean("tag_for_under_age_of_consent", true);
-            this.nativeInterstitialAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+            this.bannerRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         }
-        if (this.bannerAdView != null && this.nativeInterstitialAd != null) {
-            this.bannerAdView.loadAd(this.nativeInterstitialAd);
+        if (this.bannerAdView != null && this.bannerRequest != null) {
+            this.bannerAdView.loadAd(this.bannerRequest);
         }
     }
 
@@ -839,7 +839,7 @@ public class MainActivity extends BaseGameActivity {
 
     /** The interstitial has loaded: SceneStartThread2 waits for this with the banner. */
     static void updateAdState(final MainActivity activity, final boolean ready) {
-        activity.bannerReady = ready;
+        activity.interstitialReady = ready;
     }
 
     /** The banner ad has loaded: the overlay is shown again to bring it up. */
@@ -858,12 +858,12 @@ public class MainActivity extends BaseGameActivity {
 
     /** Remote show_ad_on_exit: onBackPressed on the start menu then shows a ready home ad. */
     final void showAdOnExit(final boolean show) {
-        this.interstitialLoaded = show;
+        this.adOnExit = show;
     }
 
     /** Remote show_banner_for_children: whether the banner shows in consent mode 3. */
     final void showBanner(final boolean show) {
-        this.soundEnabled = show;
+        this.bannerForChildren = show;
     }
 
     static void runUiTask(final MainActivity activity) {

@@ -65,10 +65,10 @@ final class RemoteConfigListener implements OnCompleteListener<Void> {
             }
             
             try{
-                long historyIndex = owner.activity.remoteConfig.getLong("more_button_mode");
+                long moreButtonMode = owner.activity.remoteConfig.getLong("more_button_mode");
                 // Values of 3 or more are ignored and the current mode is kept.
-                if(historyIndex < 3){
-                    owner.activity.historyIndex = (int)historyIndex;
+                if(moreButtonMode < 3){
+                    owner.activity.moreButtonMode = (int)moreButtonMode;
                 }
             }catch(Exception e){
                 return;

@@ -32,7 +32,7 @@ final class RemoteConfigThread extends Thread{
             configMap.put("interstitial_period", activity.adIntervalMillis);
             configMap.put("show_ad_on_exit", "false");
             configMap.put("show_banner_for_children", "true");
-            configMap.put("more_button_mode", activity.historyIndex);
+            configMap.put("more_button_mode", activity.moreButtonMode);
             
             activity.remoteConfig.setDefaults(configMap);
             activity.remoteConfig.fetch().addOnCompleteListener(new RemoteConfigListener(this));

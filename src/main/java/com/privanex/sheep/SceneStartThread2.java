@@ -9,7 +9,7 @@ final class SceneStartThread2 extends Thread {
 	}
 	
 	/**
-	 * Checks every 500 ms, at most 10 times (about 5 s), for the banner being ready and loaded. It
+	 * Checks every 500 ms, at most 10 times (about 5 s), for the interstitial and the banner being loaded. It
 	 * then switches to the start scene either way, unless mEngine is null.
 	 */
 	@Override
@@ -18,7 +18,7 @@ final class SceneStartThread2 extends Thread {
 			sleep(10);
 			for (int i = 0; i < 10; i++) {
 				sleep(500);
-				if (this.activity.bannerReady == true && this.activity.alertDialogShown == true) break;
+				if (this.activity.interstitialReady == true && this.activity.bannerLoaded == true) break;
 			}
 			if (this.activity.mEngine != null) {
 				this.activity.currentSceneName = "startScene";

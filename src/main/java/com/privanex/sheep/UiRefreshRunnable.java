@@ -22,8 +22,8 @@ final class UiRefreshRunnable implements Runnable {
 		if (this.activity.adContainer != null) {
 			this.activity.adContainer.requestLayout();
 		}	
-		if (this.activity.promoScene != null) {
-			this.activity.promoScene.hideBanner();
+		if (this.activity.promoBanner != null) {
+			this.activity.promoBanner.hideBanner();
 		}			
 	}
 }

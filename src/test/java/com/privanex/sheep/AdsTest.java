@@ -48,7 +48,7 @@ public class AdsTest {
         final MainActivity activity = new AppDriver().launch();
         AppDriver.waitForDialog();
         assertFalse(activity.interstitialAd.isLoading() || activity.interstitialAd.isLoaded());
-        assertFalse("no banner loaded", activity.alertDialogShown);
+        assertFalse("no banner loaded", activity.bannerLoaded);
 
         activity.maxAdContentRating = "PG";
         final String[][] keys = {{"max_ad_content_rating"}, {"max_ad_content_rating", "npa", "rdp"},
@@ -57,7 +57,7 @@ public class AdsTest {
             activity.consentMode = mode;
             activity.buildBannerRequest();
             activity.buildInterstitialRequest();
-            for (final String request : new String[] {"nativeInterstitialAd", "interstitialRequest"}) {
+            for (final String request : new String[] {"bannerRequest", "interstitialRequest"}) {
                 final Bundle bundle = extras(activity, request);
                 assertEquals(new HashSet<>(Arrays.asList(keys[mode - 1])), bundle.keySet());
                 assertEquals("PG", bundle.getString("max_ad_content_rating"));
@@ -157,9 +157,9 @@ public class AdsTest {
                 "show_ad_on_exit", "true", "show_banner_for_children", "false", "more_button_mode", 2L));
         assertEquals("PG", activity.maxAdContentRating);
         assertEquals(60000L, activity.adIntervalMillis);
-        assertTrue(activity.interstitialLoaded);
-        assertFalse(activity.soundEnabled);
-        assertEquals(2, activity.historyIndex);
+        assertTrue(activity.adOnExit);
+        assertFalse(activity.bannerForChildren);
+        assertEquals(2, activity.moreButtonMode);
     }
 
     @Test
@@ -169,7 +169,7 @@ public class AdsTest {
         fetch(activity, values("max_ad_content_rating", "X", "interstitial_period_15000", 300001L, "more_button_mode", 3L));
         assertEquals("G", activity.maxAdContentRating);
         assertEquals(15000L, activity.adIntervalMillis);
-        assertEquals(0, activity.historyIndex);
+        assertEquals(0, activity.moreButtonMode);
         fetch(activity, values("interstitial_period_15000", 0L));
         assertEquals(15000L, activity.adIntervalMillis);
         fetch(activity, values("interstitial_period_15000", 300000L, "max_ad_content_rating", "MA"));

@@ -66,9 +66,9 @@ public class HomeAdsTest {
         final MainActivity activity = driver.launch();
         driver.waitForStartMenu();
         new BannerAdListener(activity).onAdFailedToLoad(3);
-        AppDriver.waitUntil("the promo banner", () -> activity.camera.getHUD() == activity.promoScene.hud);
-        assertEquals("com.promo.game", activity.promoScene.targetPackage);
-        assertEquals(0f, activity.promoScene.bannerSprite.getY(), 0f);
+        AppDriver.waitUntil("the promo banner", () -> activity.camera.getHUD() == activity.promoBanner.hud);
+        assertEquals("com.promo.game", activity.promoBanner.targetPackage);
+        assertEquals(0f, activity.promoBanner.bannerSprite.getY(), 0f);
         activity.hideStartOverlay();
         activity.showStartOverlay();
         AppDriver.waitUntil("the overlay", () -> activity.camera.getHUD() != null);
@@ -89,9 +89,9 @@ public class HomeAdsTest {
         driver.waitForStartMenu();
         AppDriver.waitUntil("the ad list", () -> activity.homeAdScene.listLoaded);
         assertEquals(Arrays.asList("com.a", "com.a", "com.c"), activity.homeAdScene.adPackages);
-        activity.promoScene.startBanner();
-        AppDriver.waitUntil("the banner list", () -> activity.promoScene.listLoaded);
-        assertEquals(Arrays.asList("com.e", "com.g", "com.g"), activity.promoScene.packageList);
+        activity.promoBanner.startBanner();
+        AppDriver.waitUntil("the banner list", () -> activity.promoBanner.listLoaded);
+        assertEquals(Arrays.asList("com.e", "com.g", "com.g"), activity.promoBanner.packageList);
     }
 
     @Test
