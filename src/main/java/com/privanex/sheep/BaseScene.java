@@ -31,7 +31,7 @@ public class BaseScene extends Scene {
                 MainActivity.cameraHeight / 2.0f - 60,
                 640,
                 80,
-                activity.shotdownIconRegion,
+                activity.loadingRegion,
                 activity.vertexBufferManager);
 
         // Добавляем логотип игры

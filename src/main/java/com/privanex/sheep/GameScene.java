@@ -23,19 +23,19 @@ public class GameScene extends Scene {
                 activity.backgroundRegion, activity.vertexBufferManager));
 
         // Top row: facebook, instagram and share on the left, the two switches on the right
-        activity.optionsSprite = addMenuItem(new MenuSprite(20, 20, 80, 80, activity.buttonRegion));
-        activity.menuSprite = addMenuItem(new MenuSprite(120, 20, 80, 80, activity.buttonPressedRegion));
-        activity.helpSprite = addMenuItem(new MenuSprite(220, 20, 80, 80, activity.shotdownBackground));
+        activity.optionsSprite = addMenuItem(new MenuSprite(20, 20, 80, 80, activity.facebookRegion));
+        activity.menuSprite = addMenuItem(new MenuSprite(120, 20, 80, 80, activity.instagramRegion));
+        activity.helpSprite = addMenuItem(new MenuSprite(220, 20, 80, 80, activity.shareRegion));
         activity.soundAnimation = addMenuItem(new MenuAnimation(600, 20, 80, 80, activity.soundTiles));
         activity.soundAnimation.setCurrentTileIndex(activity.soundMode);
         activity.shotdownAnimation = addMenuItem(new MenuAnimation(700, 20, 80, 80, activity.shotdownTiles));
         activity.shotdownAnimation.setCurrentTileIndex(activity.shutdownMode);
         // Middle: start and more
-        activity.startSprite = addMenuItem(new MenuSprite(300, 200, 200, 80, activity.logoRegion));
-        activity.soundSprite = addMenuItem(new MenuSprite(300, 300, 200, 60, activity.titleRegion));
+        activity.startSprite = addMenuItem(new MenuSprite(300, 200, 200, 80, activity.startRegion));
+        activity.soundSprite = addMenuItem(new MenuSprite(300, 300, 200, 60, activity.moreRegion));
         // Bottom row: rate on the left, info on the right
-        activity.musicSprite = addMenuItem(new MenuSprite(20, 380, 160, 80, activity.gameBackground));
-        activity.exitSprite = addMenuItem(new MenuSprite(700, 380, 80, 80, activity.exitRegion));
+        activity.musicSprite = addMenuItem(new MenuSprite(20, 380, 160, 80, activity.rateRegion));
+        activity.exitSprite = addMenuItem(new MenuSprite(700, 380, 80, 80, activity.infoRegion));
 
         // The sheep between the top row and the start button, on the menu and in the game
         activity.sheepAnimation = addMenuItem(new MenuAnimation(360, 110, activity.sheepWidth,

@@ -71,7 +71,7 @@ public final class HomeAdBanner {
 		hud.registerTouchArea(bannerSprite);
 		
 		// The close icon sits in the banner's top-right corner and is drawn above it.
-		closeSprite = new Sprite(MainActivity.cameraWidth/2 + bannerWidth/2 - 20, 0, 20, 16, activity.shotdownRegion, activity.vertexBufferManager);
+		closeSprite = new Sprite(MainActivity.cameraWidth/2 + bannerWidth/2 - 20, 0, 20, 16, activity.adSignRegion, activity.vertexBufferManager);
 		hud.attachChild(closeSprite);
 		closeSprite.setZIndex(22);
 		

@@ -95,7 +95,7 @@ public final class HomeAdScene extends BaseScene {
             0.0f,
             5.0f,
             5.0f,
-            activity.soundOffRegion,
+            activity.yesRegion,
             activity.vertexBufferManager,
             activity);
     // Кнопка закрытия рекламы
@@ -105,7 +105,7 @@ public final class HomeAdScene extends BaseScene {
             0.0f,
             5.0f,
             5.0f,
-            activity.musicOffRegion,
+            activity.noRegion,
             activity.vertexBufferManager,
             activity);
     // Добавляем баннер
@@ -135,7 +135,7 @@ public final class HomeAdScene extends BaseScene {
             0.0f,
             49.0f,
             40.0f,
-            activity.shotdownRegion,
+            activity.adSignRegion,
             activity.vertexBufferManager);
     adRoot.attachChild(closeButton);
     closeButton.setZIndex(22);

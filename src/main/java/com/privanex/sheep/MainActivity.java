@@ -85,10 +85,10 @@ public class MainActivity extends BaseGameActivity {
     SmoothCamera camera;
     BaseScene mainMenuScene;
     BaseGameActivity activityInstance;
-    ITextureRegion backgroundRegion, logoRegion, titleRegion,
-            buttonRegion, buttonPressedRegion, soundOffRegion, musicOffRegion, shotdownRegion,
-            shotdownIconRegion, exitRegion;
-    public ITextureRegion gameBackground, shotdownBackground;
+    ITextureRegion backgroundRegion, startRegion, moreRegion,
+            facebookRegion, instagramRegion, yesRegion, noRegion, adSignRegion,
+            loadingRegion, infoRegion;
+    public ITextureRegion rateRegion, shareRegion;
     Music backgroundMusic;
     Sound sheepSound;
     ITiledTextureRegion sheepTiles;
@@ -318,64 +318,62 @@ public class MainActivity extends BaseGameActivity {
 
     /**
      * Loads twelve bitmaps and extracts a region from each. An IOException stops the whole block,
-     * so every region after the failure stays null. Field names do not follow the openers:
-     * ShareImageOpener goes to shotdownBackground and RateImageOpener to gameBackground. The load
-     * order of those two does not change that mapping.
+     * so every region after the failure stays null.
      */
     public final void loadTextures() {
         try {
-            final BitmapTexture bitmapTexture = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture backgroundTexture = new BitmapTexture(this.getTextureManager(),
                     new BackgroundImageOpener(this));
-            final BitmapTexture bitmapTexture2 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture startTexture = new BitmapTexture(this.getTextureManager(),
                     new StartImageOpener(this));
-            final BitmapTexture bitmapTexture3 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture moreTexture = new BitmapTexture(this.getTextureManager(),
                     new MoreImageOpener(this));
-            final BitmapTexture bitmapTexture4 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture facebookTexture = new BitmapTexture(this.getTextureManager(),
                     new FacebookLogoOpener(this));
-            final BitmapTexture bitmapTexture5 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture instagramTexture = new BitmapTexture(this.getTextureManager(),
                     new InstagramLogoOpener(this));
-            final BitmapTexture bitmapTexture6 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture yesTexture = new BitmapTexture(this.getTextureManager(),
                     new YesImageOpener(this));
-            final BitmapTexture bitmapTexture7 = new BitmapTexture(this.getTextureManager(),
-                    new MusicOffImageOpener(this));
-            final BitmapTexture bitmapTexture8 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture noTexture = new BitmapTexture(this.getTextureManager(),
+                    new NoImageOpener(this));
+            final BitmapTexture shareTexture = new BitmapTexture(this.getTextureManager(),
                     new ShareImageOpener(this));
-            final BitmapTexture bitmapTexture9 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture rateTexture = new BitmapTexture(this.getTextureManager(),
                     new RateImageOpener(this));
-            final BitmapTexture bitmapTexture10 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture loadingTexture = new BitmapTexture(this.getTextureManager(),
                     new LoadingImageOpener(this));
-            final BitmapTexture bitmapTexture11 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture adSignTexture = new BitmapTexture(this.getTextureManager(),
                     new AdSignImageOpener(this));
-            final BitmapTexture bitmapTexture12 = new BitmapTexture(this.getTextureManager(),
+            final BitmapTexture infoTexture = new BitmapTexture(this.getTextureManager(),
                     new InfoImageOpener(this));
-            bitmapTexture.load();
-            bitmapTexture2.load();
-            bitmapTexture3.load();
-            bitmapTexture4.load();
-            bitmapTexture5.load();
-            bitmapTexture6.load();
-            bitmapTexture7.load();
-            bitmapTexture9.load();
-            bitmapTexture8.load();
-            bitmapTexture10.load();
-            bitmapTexture11.load();
-            bitmapTexture12.load();
-            this.backgroundRegion = TextureRegionFactory.extractFromTexture(bitmapTexture);
-            this.logoRegion = TextureRegionFactory.extractFromTexture(bitmapTexture2);
-            this.titleRegion = TextureRegionFactory.extractFromTexture(bitmapTexture3);
-            this.buttonRegion = TextureRegionFactory.extractFromTexture(bitmapTexture4);
-            this.buttonPressedRegion =
-                    TextureRegionFactory.extractFromTexture(bitmapTexture5);
-            this.soundOffRegion = TextureRegionFactory.extractFromTexture(bitmapTexture6);
-            this.musicOffRegion = TextureRegionFactory.extractFromTexture(bitmapTexture7);
-            this.gameBackground = TextureRegionFactory.extractFromTexture(bitmapTexture9);
-            this.shotdownBackground =
-                    TextureRegionFactory.extractFromTexture(bitmapTexture8);
-            this.shotdownIconRegion =
-                    TextureRegionFactory.extractFromTexture(bitmapTexture10);
-            this.shotdownRegion =
-                    TextureRegionFactory.extractFromTexture(bitmapTexture11);
-            this.exitRegion = TextureRegionFactory.extractFromTexture(bitmapTexture12);
+            backgroundTexture.load();
+            startTexture.load();
+            moreTexture.load();
+            facebookTexture.load();
+            instagramTexture.load();
+            yesTexture.load();
+            noTexture.load();
+            rateTexture.load();
+            shareTexture.load();
+            loadingTexture.load();
+            adSignTexture.load();
+            infoTexture.load();
+            this.backgroundRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
+            this.startRegion = TextureRegionFactory.extractFromTexture(startTexture);
+            this.moreRegion = TextureRegionFactory.extractFromTexture(moreTexture);
+            this.facebookRegion = TextureRegionFactory.extractFromTexture(facebookTexture);
+            this.instagramRegion =
+                    TextureRegionFactory.extractFromTexture(instagramTexture);
+            this.yesRegion = TextureRegionFactory.extractFromTexture(yesTexture);
+            this.noRegion = TextureRegionFactory.extractFromTexture(noTexture);
+            this.rateRegion = TextureRegionFactory.extractFromTexture(rateTexture);
+            this.shareRegion =
+                    TextureRegionFactory.extractFromTexture(shareTexture);
+            this.loadingRegion =
+                    TextureRegionFactory.extractFromTexture(loadingTexture);
+            this.adSignRegion =
+                    TextureRegionFactory.extractFromTexture(adSignTexture);
+            this.infoRegion = TextureRegionFactory.extractFromTexture(infoTexture);
         } catch (IOException ex) {
             Debug.e(ex);
         }

@@ -9,10 +9,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens gfx/no.png from the app assets as a fresh stream each call. Its region is the home ad's
  * close button.
  */
-final class MusicOffImageOpener implements IInputStreamOpener{
+final class NoImageOpener implements IInputStreamOpener{
     private MainActivity activity;
     
-    MusicOffImageOpener(MainActivity activity){
+    NoImageOpener(MainActivity activity){
         this.activity = activity;
     }
     
