@@ -33,7 +33,7 @@ public final class HomeAdBanner {
 	TextureRegion region;
 	HUD hud;
 	Sprite bannerSprite;
-	private Sprite closeSprite;
+	private Sprite adSignSprite;
 	private boolean visible;
 	float bannerWidth;
 	float bannerHeight;
@@ -70,10 +70,10 @@ public final class HomeAdBanner {
 		bannerSprite.setZIndex(21);
 		hud.registerTouchArea(bannerSprite);
 		
-		// The close icon sits in the banner's top-right corner and is drawn above it.
-		closeSprite = new Sprite(MainActivity.cameraWidth/2 + bannerWidth/2 - 20, 0, 20, 16, activity.adSignRegion, activity.vertexBufferManager);
-		hud.attachChild(closeSprite);
-		closeSprite.setZIndex(22);
+		// The ad sign sits in the banner's top-right corner and is drawn above it.
+		adSignSprite = new Sprite(MainActivity.cameraWidth/2 + bannerWidth/2 - 20, 0, 20, 16, activity.adSignRegion, activity.vertexBufferManager);
+		hud.attachChild(adSignSprite);
+		adSignSprite.setZIndex(22);
 		
 		hud.sortChildren();
 	}

@@ -45,7 +45,7 @@ final class HomeAdBitmapTask extends AsyncTask<String, Void, Bitmap> {
 					Log.d("MYLOG", "home ads banner loaded");
 		
 					// The old sprite is disposed before the new one takes z-index 21 below the
-					// close icon, and the new one takes its touch area.
+					// ad sign, and the new one takes its touch area.
 					banner.hud.unregisterTouchArea(banner.bannerSprite);
 					banner.bannerSprite.detachSelf();
 					banner.bannerSprite.dispose();

@@ -53,7 +53,7 @@ public final class HomeAdScene extends BaseScene {
   private MoveModifier showModifier;
   private MoveModifier hideModifier;
   // Иконка в правом верхнем углу рекламного экрана
-  private Sprite closeButton;
+  private Sprite adSign;
   // Признак запросоа рекламного объявления
   boolean adPending = false;
 
@@ -89,7 +89,7 @@ public final class HomeAdScene extends BaseScene {
             activity.vertexBufferManager,
             activity);
     // Кнопка перехода в магазин
-    Sprite musicButton = new MarketLinkSprite(
+    Sprite storeButton = new MarketLinkSprite(
             this,
             0.0f,
             0.0f,
@@ -113,15 +113,15 @@ public final class HomeAdScene extends BaseScene {
     // The banner is at 21 and the buttons at 22, so the buttons always draw over the ad image.
     adBanner.setZIndex(21);
     // Добавляем кнопку перехода в магазин
-    musicButton.setSize(100, 100);
-    musicButton.setZIndex(22);
+    storeButton.setSize(100, 100);
+    storeButton.setZIndex(22);
     // Bottom-left corner with a 10 px margin. The banner is camera-sized, so y = cameraHeight -
     // 100 - 10.
-    musicButton.setPosition(10, adBanner.getHeight() - musicButton.getHeight() - 10);
-    adRoot.attachChild(musicButton);
+    storeButton.setPosition(10, adBanner.getHeight() - storeButton.getHeight() - 10);
+    adRoot.attachChild(storeButton);
     // Only registered sprites get onAreaTouched. The corner icon at the top is not registered, so
     // it only draws.
-    registerTouchArea(musicButton);
+    registerTouchArea(storeButton);
     // Добавляем кнопку закрытия рекламы
     adCloseButton.setSize(100, 100);
     // Bottom-right corner with a 10 px margin: x = cameraWidth - 110, y = cameraHeight - 110.
@@ -130,15 +130,15 @@ public final class HomeAdScene extends BaseScene {
     adRoot.attachChild(adCloseButton);
     registerTouchArea(adCloseButton);
     // Добавляем иконку в правом верхнем углу
-    closeButton = new Sprite(
+    adSign = new Sprite(
             MainActivity.cameraWidth - 49f,
             0.0f,
             49.0f,
             40.0f,
             activity.adSignRegion,
             activity.vertexBufferManager);
-    adRoot.attachChild(closeButton);
-    closeButton.setZIndex(22);
+    adRoot.attachChild(adSign);
+    adSign.setZIndex(22);
     // Модификатор показа рекламы
     showModifier = new MoveModifier(
             1.0f,
