@@ -23,19 +23,19 @@ public class GameScene extends Scene {
                 activity.backgroundRegion, activity.vertexBufferManager));
 
         // Top row: facebook, instagram and share on the left, the two switches on the right
-        activity.optionsSprite = addMenuItem(new MenuSprite(20, 20, 80, 80, activity.facebookRegion));
-        activity.menuSprite = addMenuItem(new MenuSprite(120, 20, 80, 80, activity.instagramRegion));
-        activity.helpSprite = addMenuItem(new MenuSprite(220, 20, 80, 80, activity.shareRegion));
+        activity.facebookSprite = addMenuItem(new MenuSprite(20, 20, 80, 80, activity.facebookRegion));
+        activity.instagramSprite = addMenuItem(new MenuSprite(120, 20, 80, 80, activity.instagramRegion));
+        activity.shareSprite = addMenuItem(new MenuSprite(220, 20, 80, 80, activity.shareRegion));
         activity.soundAnimation = addMenuItem(new MenuAnimation(600, 20, 80, 80, activity.soundTiles));
         activity.soundAnimation.setCurrentTileIndex(activity.soundMode);
-        activity.shotdownAnimation = addMenuItem(new MenuAnimation(700, 20, 80, 80, activity.shotdownTiles));
-        activity.shotdownAnimation.setCurrentTileIndex(activity.shutdownMode);
+        activity.shutdownAnimation = addMenuItem(new MenuAnimation(700, 20, 80, 80, activity.shutdownTiles));
+        activity.shutdownAnimation.setCurrentTileIndex(activity.shutdownMode);
         // Middle: start and more
         activity.startSprite = addMenuItem(new MenuSprite(300, 200, 200, 80, activity.startRegion));
-        activity.soundSprite = addMenuItem(new MenuSprite(300, 300, 200, 60, activity.moreRegion));
+        activity.moreSprite = addMenuItem(new MenuSprite(300, 300, 200, 60, activity.moreRegion));
         // Bottom row: rate on the left, info on the right
-        activity.musicSprite = addMenuItem(new MenuSprite(20, 380, 160, 80, activity.rateRegion));
-        activity.exitSprite = addMenuItem(new MenuSprite(700, 380, 80, 80, activity.infoRegion));
+        activity.rateSprite = addMenuItem(new MenuSprite(20, 380, 160, 80, activity.rateRegion));
+        activity.infoSprite = addMenuItem(new MenuSprite(700, 380, 80, 80, activity.infoRegion));
 
         // The sheep between the top row and the start button, on the menu and in the game
         activity.sheepAnimation = addMenuItem(new MenuAnimation(360, 110, activity.sheepWidth,
@@ -60,18 +60,18 @@ public class GameScene extends Scene {
     final void onItemTouched(Sprite sprite) {
         if (sprite == activity.startSprite) {
             // The reverse of onBackPressed's game branch
-            Sprite[] menu = {activity.startSprite, activity.soundSprite, activity.soundAnimation,
-                    activity.shotdownAnimation, activity.optionsSprite, activity.menuSprite,
-                    activity.musicSprite, activity.helpSprite, activity.exitSprite};
+            Sprite[] menu = {activity.startSprite, activity.moreSprite, activity.soundAnimation,
+                    activity.shutdownAnimation, activity.facebookSprite, activity.instagramSprite,
+                    activity.rateSprite, activity.shareSprite, activity.infoSprite};
             for (Sprite item : menu) {
                 this.unregisterTouchArea(item);
                 item.setVisible(false);
             }
             activity.hideStartOverlay();
             activity.maybeShowAd();
-        } else if (sprite == activity.exitSprite) {
+        } else if (sprite == activity.infoSprite) {
             activity.showConsentDialog();
-        } else if (sprite == activity.musicSprite) {
+        } else if (sprite == activity.rateSprite) {
             new RateClickListener(activity).onClick(null, 0);
         } else if (sprite == activity.soundAnimation) {
             activity.soundMode = (activity.soundMode + 1) % 4;
@@ -83,9 +83,9 @@ public class GameScene extends Scene {
                 activity.backgroundMusic.setVolume(soundOn ? 1.0f : 0.0f);
             }
             activity.savePreferences();
-        } else if (sprite == activity.shotdownAnimation) {
+        } else if (sprite == activity.shutdownAnimation) {
             activity.shutdownMode = (activity.shutdownMode + 1) % 4;
-            activity.shotdownAnimation.setCurrentTileIndex(activity.shutdownMode);
+            activity.shutdownAnimation.setCurrentTileIndex(activity.shutdownMode);
             activity.savePreferences();
         } else if (sprite == activity.sheepAnimation && activity.sheepSound != null) {
             activity.sheepSound.play();

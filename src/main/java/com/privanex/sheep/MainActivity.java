@@ -73,14 +73,14 @@ public class MainActivity extends BaseGameActivity {
     protected ArrayList sceneHistory;
     int moreButtonMode;
     Sprite startSprite;
-    Sprite optionsSprite;
+    Sprite facebookSprite;
     Sprite playSprite;
-    Sprite soundSprite;
-    Sprite musicSprite;
-    Sprite exitSprite;
-    Sprite menuSprite;
+    Sprite moreSprite;
+    Sprite rateSprite;
+    Sprite infoSprite;
+    Sprite instagramSprite;
     HomeAdScene homeAdScene;
-    Sprite helpSprite;
+    Sprite shareSprite;
     AdView bannerAdView;
     SmoothCamera camera;
     BaseScene mainMenuScene;
@@ -93,17 +93,17 @@ public class MainActivity extends BaseGameActivity {
     Sound sheepSound;
     ITiledTextureRegion sheepTiles;
     ITiledTextureRegion soundTiles;
-    ITiledTextureRegion shotdownTiles;
+    ITiledTextureRegion shutdownTiles;
     public ITextureRegion sheepBackground;
     AnimatedSprite sheepAnimation;
     AnimatedSprite soundAnimation;
-    AnimatedSprite shotdownAnimation;
+    AnimatedSprite shutdownAnimation;
     private BuildableBitmapTextureAtlas sheepAtlas;
     private ITextureRegion sheepRegion;
     private BuildableBitmapTextureAtlas soundAtlas;
-    private BuildableBitmapTextureAtlas shotdownAtlas;
+    private BuildableBitmapTextureAtlas shutdownAtlas;
     private ITextureRegion soundRegion;
-    private ITextureRegion shotdownRegionAtlas;
+    private ITextureRegion shutdownRegionAtlas;
     HomeAdBanner promoBanner;
     int sceneCounter;
     private boolean paused;
@@ -399,13 +399,13 @@ public class MainActivity extends BaseGameActivity {
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException ex2) {
             Debug.e(ex2);
         }
-        this.shotdownAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        this.shotdownRegionAtlas = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shotdownAtlas, this.getAssets(), "gfx/animatedshotdown.png");
+        this.shutdownAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        this.shutdownRegionAtlas = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shutdownAtlas, this.getAssets(), "gfx/animatedshotdown.png");
         try {
-            this.shotdownAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
-            this.shotdownAtlas.load();
+            this.shutdownAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
+            this.shutdownAtlas.load();
             // Same 1x4 layout as the sound tiles: four frames.
-            this.shotdownTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.shotdownAtlas, this.getAssets(), "gfx/animatedshotdown.png", 1, 4);
+            this.shutdownTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.shutdownAtlas, this.getAssets(), "gfx/animatedshotdown.png", 1, 4);
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException ex3) {
             Debug.e(ex3);
         }
@@ -587,23 +587,23 @@ public class MainActivity extends BaseGameActivity {
             // Restores menu input and visibility. Each sprite must already exist, or this branch
             // throws.
             this.gameScene.registerTouchArea(this.startSprite);
-            this.gameScene.registerTouchArea(this.soundSprite);
+            this.gameScene.registerTouchArea(this.moreSprite);
             this.gameScene.registerTouchArea(this.soundAnimation);
-            this.gameScene.registerTouchArea(this.shotdownAnimation);
-            this.gameScene.registerTouchArea(this.optionsSprite);
-            this.gameScene.registerTouchArea(this.menuSprite);
-            this.gameScene.registerTouchArea(this.musicSprite);
-            this.gameScene.registerTouchArea(this.helpSprite);
-            this.gameScene.registerTouchArea(this.exitSprite);
+            this.gameScene.registerTouchArea(this.shutdownAnimation);
+            this.gameScene.registerTouchArea(this.facebookSprite);
+            this.gameScene.registerTouchArea(this.instagramSprite);
+            this.gameScene.registerTouchArea(this.rateSprite);
+            this.gameScene.registerTouchArea(this.shareSprite);
+            this.gameScene.registerTouchArea(this.infoSprite);
             this.startSprite.setVisible(true);
-            this.soundSprite.setVisible(true);
+            this.moreSprite.setVisible(true);
             this.soundAnimation.setVisible(true);
-            this.shotdownAnimation.setVisible(true);
-            this.optionsSprite.setVisible(true);
-            this.menuSprite.setVisible(true);
-            this.musicSprite.setVisible(true);
-            this.helpSprite.setVisible(true);
-            this.exitSprite.setVisible(true);
+            this.shutdownAnimation.setVisible(true);
+            this.facebookSprite.setVisible(true);
+            this.instagramSprite.setVisible(true);
+            this.rateSprite.setVisible(true);
+            this.shareSprite.setVisible(true);
+            this.infoSprite.setVisible(true);
             this.showStartOverlay();
         } else if (this.currentSceneName.equals(this.promoSceneName)) {
             super.onBackPressed();

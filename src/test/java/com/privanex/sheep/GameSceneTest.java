@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config;
 public class GameSceneTest {
 
     private static Sprite[] menu(final MainActivity a) {
-        return new Sprite[] {a.startSprite, a.soundSprite, a.soundAnimation, a.shotdownAnimation, a.optionsSprite,
-                a.menuSprite, a.musicSprite, a.helpSprite, a.exitSprite};
+        return new Sprite[] {a.startSprite, a.moreSprite, a.soundAnimation, a.shutdownAnimation, a.facebookSprite,
+                a.instagramSprite, a.rateSprite, a.shareSprite, a.infoSprite};
     }
 
     @Test
@@ -81,7 +81,7 @@ public class GameSceneTest {
         assertEquals(2, restarted.soundMode);
         assertEquals(2, restarted.soundAnimation.getCurrentTileIndex());
         assertEquals(0f, restarted.backgroundMusic.getVolume(), 0f);
-        assertEquals(1, restarted.shotdownAnimation.getCurrentTileIndex());
+        assertEquals(1, restarted.shutdownAnimation.getCurrentTileIndex());
     }
 
     @Test
