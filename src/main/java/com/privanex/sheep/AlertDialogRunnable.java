@@ -28,7 +28,7 @@ final class AlertDialogRunnable implements Runnable {
         
         // The dismiss listener needs API 17. Below that, the start overlay stays up and the scene
         // name is not switched.
-        if( Build.VERSION.SDK_INT >= 17 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
             builder.setOnDismissListener(new SceneDismissListener(activity));
             activity.hideStartOverlay();
             activity.currentSceneName = "alertDialogScene";

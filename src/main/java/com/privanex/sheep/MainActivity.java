@@ -13,6 +13,8 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -223,17 +225,16 @@ public class MainActivity extends BaseGameActivity {
         this.activityInstance = this;
         // Camera space is fixed at 800x480 whatever the device. The large velocity and zoom limits
         // make camera moves take effect almost at once.
-        this.camera = new SmoothCamera((float) 0, (float) 0, (float) cameraWidth, (float) cameraHeight, 500000.f, 50000.f, 100.0f);
-        final ScreenOrientation screenOrientation = ScreenOrientation.LANDSCAPE_FIXED;
+        this.camera = new SmoothCamera(0, 0, cameraWidth, cameraHeight, 500000.f, 50000.f, 100.0f);
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The policy uses the device's own ratio, not 800/480, so the surface fills the display.
         // For example, 1920x1080 gives 1.78 against the camera's 1.67, and the 800x480 scene is
         // stretched to fit.
-        final float n = displayMetrics.widthPixels / (float) displayMetrics.heightPixels;
-        final RatioResolutionPolicy engineOptions = new RatioResolutionPolicy(n);
+        final float ratio = displayMetrics.widthPixels / (float) displayMetrics.heightPixels;
+        final RatioResolutionPolicy resolutionPolicy = new RatioResolutionPolicy(ratio);
         // true requests fullscreen.
-        this.engineOptions = new EngineOptions(true, screenOrientation, engineOptions, this.camera);
+        this.engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, resolutionPolicy, this.camera);
         this.engineOptions.getAudioOptions().setNeedsMusic(true);
         this.engineOptions.getAudioOptions().setNeedsSound(true);
         return this.engineOptions;
@@ -243,14 +244,12 @@ public class MainActivity extends BaseGameActivity {
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_main);
-        this.adContainer = (FrameLayout) this.findViewById(R.id.rlp);
+        this.adContainer = this.findViewById(R.id.rlp);
         // The render surface goes into the same FrameLayout as the banner added later by
         // createBannerAd. Views added after it are drawn above the game.
         this.adContainer.addView(this.mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
-        final MyApplication myApplication = (MyApplication) this.getApplication();
-        final TrackerType trackerType = TrackerType.APP_TRACKER;
         // Creates and caches the app tracker early; the returned tracker is not used here.
-        myApplication.getTracker(trackerType);
+        ((MyApplication) this.getApplication()).getTracker(TrackerType.APP_TRACKER);
     }
 
     @Override
@@ -273,7 +272,7 @@ public class MainActivity extends BaseGameActivity {
      */
     @Override
     public void onCreateResources(
-            final IGameInterface.OnCreateResourcesCallback iGameInterface$OnCreateResourcesCallback) {
+            final IGameInterface.OnCreateResourcesCallback callback) {
         try {
             final BitmapTexture bitmapTexture = new BitmapTexture(this.getTextureManager(),
                     new LogoStreamOpener(this));
@@ -282,22 +281,21 @@ public class MainActivity extends BaseGameActivity {
         } catch (IOException ex) {
             Debug.e(ex);
         }
-        iGameInterface$OnCreateResourcesCallback.onCreateResourcesFinished();
+        callback.onCreateResourcesFinished();
     }
 
     @Override
     public void onCreateScene(
-            final IGameInterface.OnCreateSceneCallback iGameInterface$OnCreateSceneCallback) {
+            final IGameInterface.OnCreateSceneCallback callback) {
         this.loadingScene = new ProgressScene(this);
-        iGameInterface$OnCreateSceneCallback.onCreateSceneFinished(this.loadingScene);
+        callback.onCreateSceneFinished(this.loadingScene);
     }
 
     @Override
     public void onPopulateScene(
-            final Scene scene, final IGameInterface.OnPopulateSceneCallback iGameInterface$OnPopulateSceneCallback) {
-        // Mode 0 is MODE_PRIVATE, a file private to this activity. consentMode 0 means no choice
-        // has been stored yet.
-        this.preferences = this.getPreferences(0);
+            final Scene scene, final IGameInterface.OnPopulateSceneCallback callback) {
+        // consentMode 0 means no choice has been stored yet.
+        this.preferences = this.getPreferences(Context.MODE_PRIVATE);
         this.consentMode = this.preferences.getInt("consentMode", 0);
         final DelayedAnalyticsThread delayedAnalyticsThread =
                 new DelayedAnalyticsThread(this);
@@ -313,7 +311,7 @@ public class MainActivity extends BaseGameActivity {
         }
         // A TimerHandler built without the auto-reset flag fires once after n seconds.
         this.mEngine.registerUpdateHandler(new TimerHandler(n, new StartupTimerCallback(this)));
-        iGameInterface$OnPopulateSceneCallback.onPopulateSceneFinished();
+        callback.onPopulateSceneFinished();
     }
 
     /**
@@ -619,7 +617,7 @@ public class MainActivity extends BaseGameActivity {
      * loadPreferences.
      */
     final void savePreferences() {
-        this.preferences = this.getPreferences(0);
+        this.preferences = this.getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = this.preferences.edit();
         edit.putInt("soundMode", this.soundMode);
         edit.putInt("shutdownMode", this.shutdownMode);
@@ -630,7 +628,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     final void loadPreferences() {
-        this.preferences = this.getPreferences(0);
+        this.preferences = this.getPreferences(Context.MODE_PRIVATE);
         this.soundMode = this.preferences.getInt("soundMode", 0);
         this.shutdownMode = this.preferences.getInt("shutdownMode", 0);
         this.feedbackShown = this.preferences.getBoolean("feedbackShown", false);
@@ -673,8 +671,8 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /**
-     * Records the start scene in sceneHistory before building the banner. Visibility 4 is
-     * INVISIBLE, so the banner takes no visible space until shown. Like the interstitial, a
+     * Records the start scene in sceneHistory before building the banner. It starts INVISIBLE,
+     * so it takes no visible space until shown. Like the interstitial, a
      * request is built only when consentMode > 0. Any exception is swallowed, which can leave
      * bannerAdView only partly set up.
      */
@@ -682,15 +680,16 @@ public class MainActivity extends BaseGameActivity {
         try {
             this.sceneHistory.add(this.startSceneName);
             (this.bannerAdView = new AdView(this)).setAdUnitId(this.bannerAdUnitId);
-            this.bannerAdView.setVisibility(4);
+            this.bannerAdView.setVisibility(View.INVISIBLE);
             this.bannerAdView.setAdSize(AdSize.SMART_BANNER);
             if (this.consentMode > 0) {
                 this.buildBannerRequest();
             }
             this.bannerAdView.setAdListener(new BannerAdListener(this));
-            // -2 is WRAP_CONTENT. Gravity 49 is TOP (48) | CENTER_HORIZONTAL (1), which pins the
-            // banner at the top centre over the game surface.
-            this.adContainer.addView(this.bannerAdView, new FrameLayout.LayoutParams(-2, -2, 49));
+            // Pins the banner at the top centre over the game surface.
+            this.adContainer.addView(this.bannerAdView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         } catch (Exception ex) {
         }
     }
@@ -736,13 +735,12 @@ public class MainActivity extends BaseGameActivity {
         } catch (Exception ex2) {
         }
         try {
-            final TrackerType trackerType = TrackerType.APP_TRACKER;
             final HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
             // Measurement Protocol fields: event category, action and label.
             eventBuilder.set("&ec", "Sheep");
             eventBuilder.set("&ea", s);
             eventBuilder.set("&el", s2);
-            ((MyApplication) this.getApplication()).getTracker(trackerType).send(eventBuilder.build());
+            ((MyApplication) this.getApplication()).getTracker(TrackerType.APP_TRACKER).send(eventBuilder.build());
         } catch (Exception ex3) {
         }
     }
@@ -760,12 +758,11 @@ public class MainActivity extends BaseGameActivity {
      */
     public final void showConsentDialog() {
         final WithdrawDialogHolder consentDialog = new WithdrawDialogHolder(this);
-        final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(consentDialog.activity.activityInstance);
-        alertDialog$Builder.setTitle(R.string.information);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(consentDialog.activity.activityInstance);
+        builder.setTitle(R.string.information);
         final ScrollView view = new ScrollView(consentDialog.activity.getApplicationContext());
         final LinearLayout linearLayout = new LinearLayout(consentDialog.activity.getApplicationContext());
-        // 1 is LinearLayout.VERTICAL.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         view.addView(linearLayout);
         final TextView text = new TextView(consentDialog.activity.activityInstance);
         text.setText(R.string.description);
@@ -798,17 +795,17 @@ public class MainActivity extends BaseGameActivity {
         text8.setText(text9);
         text8.setOnClickListener(new WithdrawEulaLinkListener(consentDialog));
         linearLayout.addView(text8);
-        alertDialog$Builder.setView(view);
-        alertDialog$Builder.setPositiveButton("OK", new WithdrawCancelListener(consentDialog));
+        builder.setView(view);
+        builder.setPositiveButton("OK", new WithdrawCancelListener(consentDialog));
         // Only on API 17+ is the dismiss listener set, the overlay hidden and the scene name
         // switched to alertDialogScene, a name onBackPressed ignores. On older versions the
         // current scene name is kept.
-        if (Build.VERSION.SDK_INT >= 17) {
-            alertDialog$Builder.setOnDismissListener(new WithdrawDismissListener(consentDialog));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            builder.setOnDismissListener(new WithdrawDismissListener(consentDialog));
             consentDialog.activity.hideStartOverlay();
             consentDialog.activity.currentSceneName = consentDialog.activity.alertDialogSceneName;
         }
-        consentDialog.dialog = alertDialog$Builder.create();
+        consentDialog.dialog = builder.create();
         consentDialog.dialog.show();
     }
 

@@ -29,7 +29,7 @@ final class MarketLinkSprite extends Sprite {
                 // The referrer is percent-encoded so it stays one parameter:
                 // utm_source=apps&utm_term=sheep&utm_campaign=home.
                 Uri localUri2 = Uri.parse("market://details?id=" + this.homeAd.packageName + "&referrer=utm_source%3Dapps%26utm_term%3Dsheep%26utm_campaign%3Dhome");
-                Intent localIntent2 = new Intent("android.intent.action.VIEW", localUri2);
+                Intent localIntent2 = new Intent(Intent.ACTION_VIEW, localUri2);
                 // Starting the activity only when some app handles the intent avoids
                 // ActivityNotFoundException.
                 if (this.homeAd.activity.getPackageManager().queryIntentActivities(localIntent2, 0).size() > 0) {
@@ -39,7 +39,7 @@ final class MarketLinkSprite extends Sprite {
             } catch (Exception e){
                 // If the first attempt threw, the same page is tried without the referrer.
                 Uri localUri1 = Uri.parse("market://details?id=" + homeAd.packageName);
-                Intent localIntent1 = new Intent("android.intent.action.VIEW", localUri1);
+                Intent localIntent1 = new Intent(Intent.ACTION_VIEW, localUri1);
                 if (this.homeAd.activity.getPackageManager().queryIntentActivities(localIntent1, 0).size() > 0) {
                     this.homeAd.activity.startActivity(localIntent1);
                     this.homeAd.activity.logEvent("Home ad clicked",homeAd.packageName);

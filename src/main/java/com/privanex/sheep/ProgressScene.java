@@ -19,7 +19,7 @@ public final class ProgressScene extends Scene {
         this.activity = activity;
 
         // Добавляем спрайт фона
-        background = (Sprite) new ProgressBackgroundSprite(this, 0, 0,
+        background = new ProgressBackgroundSprite(this, 0, 0,
                 MainActivity.cameraWidth, MainActivity.cameraHeight, activity.sheepBackground,
                 activity.getVertexBufferObjectManager());
         this.attachChild(background);
