@@ -14,22 +14,22 @@ final class AdBannerSprite extends Sprite {
     private MainActivity activity;
     private HomeAdScene homeAd;
 
-    AdBannerSprite(HomeAdScene paramHomeAdScene, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, ITextureRegion paramITextureRegion, VertexBufferObjectManager paramVertexBufferObjectManager, MainActivity paramMainActivity) {
+    AdBannerSprite(HomeAdScene homeAd, float x, float y, float width, float height, ITextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, MainActivity activity) {
         // The position arguments are ignored, so the banner always starts at 0,0.
-        super(0.0F, 0.0F, paramFloat3, paramFloat4, paramITextureRegion, paramVertexBufferObjectManager);
-        this.homeAd = paramHomeAdScene;
-        this.activity = paramMainActivity;
+        super(0.0F, 0.0F, width, height, region, vertexBufferObjectManager);
+        this.homeAd = homeAd;
+        this.activity = activity;
     }
 
-    protected final void preDraw(GLState paramGLState, Camera paramCamera) {
-        super.preDraw(paramGLState, paramCamera);
+    protected final void preDraw(GLState glState, Camera camera) {
+        super.preDraw(glState, camera);
         // Dithering is enabled each time the sprite is drawn.
-        paramGLState.enableDither();
+        glState.enableDither();
     }
 
-    public final boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
+    public final boolean onAreaTouched(TouchEvent event, float x, float y) {
         // Every touch is reported as handled, whatever its action.
-        if (!paramTouchEvent.isActionDown());
+        if (!event.isActionDown());
         return true;
     }
 }

@@ -9,16 +9,16 @@ final class AdCloseSprite extends Sprite {
     private MainActivity activity;
     private HomeAdScene homeAd;
 
-    AdCloseSprite(HomeAdScene paramHomeAdScene, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, ITextureRegion paramITextureRegion, VertexBufferObjectManager paramVertexBufferObjectManager, MainActivity paramMainActivity) {
+    AdCloseSprite(HomeAdScene homeAd, float x, float y, float width, float height, ITextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, MainActivity activity) {
         // The size arguments are ignored. The caller resizes the button to 100x100.
-        super(0.0F, 0.0F, 5.0F, 5.0F, paramITextureRegion, paramVertexBufferObjectManager);
-        this.homeAd = paramHomeAdScene;
-        this.activity = paramMainActivity;
+        super(0.0F, 0.0F, 5.0F, 5.0F, region, vertexBufferObjectManager);
+        this.homeAd = homeAd;
+        this.activity = activity;
     }
 
-    public final boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
+    public final boolean onAreaTouched(TouchEvent event, float x, float y) {
         // Only ACTION_DOWN closes the ad. Other events are still reported as handled.
-        if (paramTouchEvent.isActionDown()) {
+        if (event.isActionDown()) {
             this.homeAd.hideHomeAd();
             return true;
         }

@@ -13,20 +13,20 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class AdImageSprite extends Sprite {
     private AdImageLoadTask imageTask;
 
-    AdImageSprite(AdImageLoadTask paramAdImageLoadTask, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, ITextureRegion paramITextureRegion, VertexBufferObjectManager paramVertexBufferObjectManager) {
-        super(0.0F, 0.0F, paramFloat3, paramFloat4, paramITextureRegion, paramVertexBufferObjectManager);
-        this.imageTask = paramAdImageLoadTask;
+    AdImageSprite(AdImageLoadTask imageTask, float x, float y, float width, float height, ITextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(0.0F, 0.0F, width, height, region, vertexBufferObjectManager);
+        this.imageTask = imageTask;
     }
 
-    protected final void preDraw(GLState paramGLState, Camera paramCamera) {
-        super.preDraw(paramGLState, paramCamera);
+    protected final void preDraw(GLState glState, Camera camera) {
+        super.preDraw(glState, camera);
         // Dithering is enabled each time the sprite is drawn.
-        paramGLState.enableDither();
+        glState.enableDither();
     }
 
-    public final boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
+    public final boolean onAreaTouched(TouchEvent event, float x, float y) {
         // Every touch is reported as handled, whatever its action.
-        if (!paramTouchEvent.isActionDown());
+        if (!event.isActionDown());
         return true;
     }
 }

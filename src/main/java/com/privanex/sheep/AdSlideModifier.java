@@ -8,19 +8,19 @@ final class AdSlideModifier extends MoveModifier {
     private MainActivity activity;
     private HomeAdScene homeAd;
 
-    AdSlideModifier(HomeAdScene paramHomeAdScene, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, IEaseFunction paramIEaseFunction, MainActivity paramMainActivity) {
+    AdSlideModifier(HomeAdScene homeAd, float duration, float fromX, float toX, float fromY, float toY, IEaseFunction easeFunction, MainActivity activity) {
         // These are placeholder values. hideHomeAd sets the real duration and path through reset.
-        super(1.0F, 1.0F, 1.0F, 1.0F, 1.0F, paramIEaseFunction);
-        this.homeAd = paramHomeAdScene;
-        this.activity = paramMainActivity;
+        super(1.0F, 1.0F, 1.0F, 1.0F, 1.0F, easeFunction);
+        this.homeAd = homeAd;
+        this.activity = activity;
     }
 
     /**
      * Once the slide-out ends, the game scene returns and the next ad starts loading, so one is
      * ready for the next show.
      */
-    protected final void onModifierFinished(IEntity paramIEntity) {
-        super.onModifierFinished(paramIEntity);
+    protected final void onModifierFinished(IEntity entity) {
+        super.onModifierFinished(entity);
         this.homeAd.activity.showGameScene();
         this.homeAd.loadAds();
     }

@@ -16,32 +16,32 @@ final class MarketLinkSprite extends Sprite {
     private MainActivity activity;
     private HomeAdScene homeAd;
 
-    MarketLinkSprite(HomeAdScene paramHomeAdScene, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, ITextureRegion paramITextureRegion, VertexBufferObjectManager paramVertexBufferObjectManager, MainActivity paramMainActivity) {
+    MarketLinkSprite(HomeAdScene homeAd, float x, float y, float width, float height, ITextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, MainActivity activity) {
         // The size arguments are ignored. The caller resizes the button to 100x100.
-        super(0.0F, 0.0F, 5.0F, 5.0F, paramITextureRegion, paramVertexBufferObjectManager);
-        this.homeAd = paramHomeAdScene;
-        this.activity = paramMainActivity;
+        super(0.0F, 0.0F, 5.0F, 5.0F, region, vertexBufferObjectManager);
+        this.homeAd = homeAd;
+        this.activity = activity;
     }
 
-    public final boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
-        if (paramTouchEvent.isActionDown()) {
+    public final boolean onAreaTouched(TouchEvent event, float x, float y) {
+        if (event.isActionDown()) {
             try {
                 // The referrer is percent-encoded so it stays one parameter:
                 // utm_source=apps&utm_term=sheep&utm_campaign=home.
-                Uri localUri2 = Uri.parse("market://details?id=" + this.homeAd.packageName + "&referrer=utm_source%3Dapps%26utm_term%3Dsheep%26utm_campaign%3Dhome");
-                Intent localIntent2 = new Intent(Intent.ACTION_VIEW, localUri2);
+                Uri uri = Uri.parse("market://details?id=" + this.homeAd.packageName + "&referrer=utm_source%3Dapps%26utm_term%3Dsheep%26utm_campaign%3Dhome");
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Starting the activity only when some app handles the intent avoids
                 // ActivityNotFoundException.
-                if (this.homeAd.activity.getPackageManager().queryIntentActivities(localIntent2, 0).size() > 0) {
-                    this.homeAd.activity.startActivity(localIntent2);
+                if (this.homeAd.activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+                    this.homeAd.activity.startActivity(intent);
                     this.homeAd.activity.logEvent("Home ad clicked",homeAd.packageName);
                 }
             } catch (Exception e){
                 // If the first attempt threw, the same page is tried without the referrer.
-                Uri localUri1 = Uri.parse("market://details?id=" + homeAd.packageName);
-                Intent localIntent1 = new Intent(Intent.ACTION_VIEW, localUri1);
-                if (this.homeAd.activity.getPackageManager().queryIntentActivities(localIntent1, 0).size() > 0) {
-                    this.homeAd.activity.startActivity(localIntent1);
+                Uri uri = Uri.parse("market://details?id=" + homeAd.packageName);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                if (this.homeAd.activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+                    this.homeAd.activity.startActivity(intent);
                     this.homeAd.activity.logEvent("Home ad clicked",homeAd.packageName);
                 }
             }
