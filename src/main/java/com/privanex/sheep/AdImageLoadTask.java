@@ -17,16 +17,16 @@ final class AdImageLoadTask extends AsyncTask {
     private HomeAdScene homeAd;
     private String packageName = "com.privanex.illusion";
 
-    public AdImageLoadTask(HomeAdScene paramHomeAdScene) {
-        this.homeAd = paramHomeAdScene;
+    public AdImageLoadTask(HomeAdScene homeAd) {
+        this.homeAd = homeAd;
     }
 
-    private Bitmap fetchBitmap(String[] paramArrayOfString) {
+    private Bitmap fetchBitmap(String[] values) {
         this.homeAd.imageUrl = null;
         // For example, the argument "com.privanex.illusion_hor" becomes
         // ".../ads/com.privanex.illusion_hor.png".
-        this.homeAd.imageUrl = HomeAdScene.adsBaseUrl + paramArrayOfString[0] + ".png";
-        this.packageName = paramArrayOfString[1];
+        this.homeAd.imageUrl = HomeAdScene.adsBaseUrl + values[0] + ".png";
+        this.packageName = values[1];
         this.homeAd.adBitmap = null;
         try {
             this.homeAd.imageStream = null;
@@ -43,8 +43,8 @@ final class AdImageLoadTask extends AsyncTask {
         }
     }
 
-    protected final void onPostExecute(Object paramObject) {
-        Bitmap bitmap = (Bitmap) paramObject;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // While the ad or promo is on screen, the banner is left as it is and adPending stays
         // true.
         if ((bitmap != null) && (!this.homeAd.activity.currentSceneName.equals("homeAdsScene")) && (!this.homeAd.activity.currentSceneName.equals("promoScene"))) {
@@ -90,8 +90,8 @@ final class AdImageLoadTask extends AsyncTask {
     protected final void onPreExecute() {
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
-        return fetchBitmap((String[]) paramArrayOfObject);
+    protected final Object doInBackground(Object[] params) {
+        return fetchBitmap((String[]) params);
     }
 
 

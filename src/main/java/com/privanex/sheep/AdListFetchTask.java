@@ -12,45 +12,45 @@ import java.net.URL;
 final class AdListFetchTask extends AsyncTask {
     private HomeAdScene homeAd;
 
-    public AdListFetchTask(HomeAdScene paramHomeAdScene) {
-        this.homeAd = paramHomeAdScene;
+    public AdListFetchTask(HomeAdScene homeAd) {
+        this.homeAd = homeAd;
     }
 
-    private String fetchAdList(String[] paramArrayOfString) {
-        String str2 = "";
+    private String fetchAdList(String[] baseUrls) {
+        String list = "";
         try {
             // Reads home_ads.txt under the given base address. On an error, the text read so far
             // is returned.
-            InputStream localInputStream = new URL(paramArrayOfString[0] + "home_ads.txt").openStream();
-            BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localInputStream));
+            InputStream stream = new URL(baseUrls[0] + "home_ads.txt").openStream();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
             try {
                 while (true) {
-                    String str1 = localBufferedReader.readLine();
-                    if (str1 == null) {
+                    String line = reader.readLine();
+                    if (line == null) {
                         break;
                     }
                     // Lines are joined with no separator, so entries split across lines must still be
                     // separated by spaces: "a 1\nb 2" becomes "a 1b 2".
-                    str2 = str2 + str1;
+                    list = list + line;
                 }
             } finally {
-                localBufferedReader.close();
+                reader.close();
             }
-            return str2;
+            return list;
         } catch (MalformedURLException localMalformedURLException) {
             MainActivity.logDebug("MalformedURLException e" + localMalformedURLException.toString());
-            return str2;
+            return list;
         } catch (IOException localIOException) {
             MainActivity.logDebug("IOException e" + localIOException.toString());
-            return str2;
+            return list;
         } catch (Exception localException) {
             MainActivity.logDebug("Exception e " + localException.toString());
         }
-        return str2;
+        return list;
     }
 
-    protected final void onPostExecute(Object paramObject) {
-        String str = (String) paramObject;
+    protected final void onPostExecute(Object result) {
+        String str = (String) result;
         // An empty download returns the same "" literal it started from, so the reference check
         // catches it.
         if ((str == null) || (str == ""))
@@ -102,7 +102,7 @@ final class AdListFetchTask extends AsyncTask {
     protected final void onPreExecute() {
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
-        return fetchAdList((String[]) paramArrayOfObject);
+    protected final Object doInBackground(Object[] params) {
+        return fetchAdList((String[]) params);
     }
 }
