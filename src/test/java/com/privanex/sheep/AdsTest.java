@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 (back on the menu), 8, 9, 10 and 11: ads per consent, overlay, exit promo, remote config, analytics, settings. */
+/** Ads per consent, the overlay, back on the menu and the exit promo, remote config, analytics, settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class AdsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3 and 5: first-run consent, the rating alert, the information dialog. */
+/** First-run consent, the rating alert and the information dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ConsentDialogsTest {

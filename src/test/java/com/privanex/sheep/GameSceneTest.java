@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4's menu part and the start menu's buttons (GameScene). */
+/** The start menu's buttons, into the game and back (GameScene). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class GameSceneTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** Jobs 6 and 7: the home ad between menu and game, and the promo banner, from a server on 127.0.0.1. */
+/** The home ad between menu and game, and the promo banner, from a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class HomeAdsTest {

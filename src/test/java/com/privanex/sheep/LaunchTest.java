@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: launch, loading scene, startup timer (1 s on a first run, else progress animation and 3 s). */
+/** Launch: loading scene, startup timer (1 s on a first run, else progress animation and 3 s). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class LaunchTest {
