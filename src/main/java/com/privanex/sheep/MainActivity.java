@@ -818,7 +818,7 @@ public class MainActivity extends BaseGameActivity {
         if (this.mEngine != null && this.loadingScene != null) {
             this.loadingScene.startProgressAnimation();
         }
-        new SceneStartThread2(this).start();
+        new StartMenuThread(this).start();
     }
 
     @Override
@@ -832,7 +832,7 @@ public class MainActivity extends BaseGameActivity {
         }
     }
 
-    /** The interstitial has loaded: SceneStartThread2 waits for this with the banner. */
+    /** The interstitial has loaded: StartMenuThread waits for this with the banner. */
     static void updateAdState(final MainActivity activity, final boolean ready) {
         activity.interstitialReady = ready;
     }

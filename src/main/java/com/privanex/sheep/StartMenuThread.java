@@ -1,10 +1,10 @@
 package com.privanex.sheep;
 
-final class SceneStartThread2 extends Thread {
+final class StartMenuThread extends Thread {
 	
 	private MainActivity activity;
 	
-	SceneStartThread2(MainActivity activity) {
+	StartMenuThread(MainActivity activity) {
 		this.activity = activity;
 	}
 	
