@@ -12,7 +12,8 @@ final class AdVisibilityRunnable implements Runnable {
 
 	/**
 	 * The banner is shown only if it exists and bannerLoaded is set, and the mode is below 3
-	 * or is 3 with bannerForChildren. Otherwise promoBanner.showBanner() runs under the same mode rule.
+	 * or is 3 with bannerForChildren. Otherwise promoBanner.showBanner() runs under the same
+	 * mode rule.
 	 */
 	@Override
 	public final void run() {
